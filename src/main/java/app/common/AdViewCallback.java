@@ -1,0 +1,58 @@
+package app.common;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+
+import d.d.a.b.a.c_2;
+import d.d.a.b.a.k;
+
+import id.dev.bukhari.R;
+
+/**
+ * Shows or hides the banner container, and reserves space under the list when the ad is shown.
+ */
+public class AdViewCallback extends c_2 {
+    public final RecyclerView recyclerView;
+    public final AdView adView;
+    public final Activity activity;
+    public final FrameLayout layout;
+
+    public AdViewCallback(HadithUtils owner, FrameLayout layout, Activity activity, RecyclerView recyclerView, AdView adView) {
+        super();
+        this.layout = layout;
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+        this.adView = adView;
+    }
+
+    @Override
+    public void r(k error) {
+        layout.setVisibility(View.GONE);
+        // Hides the container and tags the ad view with false.
+        adView.setTag(false);
+    }
+
+    @Override
+    public void x() {
+        layout.setVisibility(View.VISIBLE);
+
+        // Resolved in pixels, which is what setMargins expects, despite the dp name.
+        int marginBottomInDp = activity.getResources().getDimensionPixelSize(R.dimen.margin_recyclerview_item);
+        // Without a list only the container is shown. Otherwise only the bottom margin changes;
+        // the other three are kept.
+        if (recyclerView != null) {
+            ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
+            mParams.setMargins(
+                    mParams.leftMargin,
+                    mParams.topMargin,
+                    mParams.rightMargin,
+                    marginBottomInDp);
+        }
+    }
+}

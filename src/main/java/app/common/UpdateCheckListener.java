@@ -1,0 +1,90 @@
+package app.common;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+
+import d.d.a.b.n.d_2;
+import d.d.a.b.n.i_2;
+import d.d.d.e0.h_2;
+import d.d.d.e0.r.k;
+
+import id.dev.bukhari.libs.dialog.DialogAlertUpdate;
+
+/**
+ * After the task completes, reads remote values by key, may show an update dialog, and copies the
+ * config values into preferences.
+ */
+public class UpdateCheckListener implements d_2<Void> {
+    public final Activity activity;
+    public final HadithUtils owner;
+
+    public UpdateCheckListener(HadithUtils owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i_2<Void> task) {
+        if (task.m()) {
+            // Fetch the remote config using the stored minimum fetch interval
+            h_2 remoteConfig = owner.firestoreProvider;
+            k fetchHandler = remoteConfig.f;
+            // Uses the stored "minimum_fetch_interval_in_seconds" when present, and the class
+            // default otherwise.
+            long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k.j);
+            fetchHandler.f.b().h(fetchHandler.c, fetchTask -> k.b(fetchHandler, minimumFetchInterval, fetchTask))
+                    .n(d.d.d.e0.d_2.a).o(remoteConfig.b, new d.d.d.e0.b_2(remoteConfig));
+
+            owner.textBuffer = owner.firestoreProvider.a("app_url_version");
+            owner.content = owner.firestoreProvider.a("app_version_code");
+            owner.shareText = owner.firestoreProvider.a("app_version_name");
+            owner.subtitle = owner.firestoreProvider.a("app_force_update");
+            owner.title = owner.firestoreProvider.a("app_update_desc");
+
+            // Throws NumberFormatException if app_version_code is not a plain integer. Nothing
+            // catches it, so the preferences below are not written in that case.
+            int versionCode = Integer.valueOf(owner.content);
+
+            // Installed version code
+            String currentCode = "9999";
+            try {
+                // The installed code is fixed at 215. A remote code of 216 shows the dialog; 215
+                // or lower does not.
+                currentCode = String.valueOf(215);
+            } catch (Exception e) {
+            }
+
+            if (versionCode > Integer.valueOf(currentCode)) {
+                owner.alertUpdateDialog = new DialogAlertUpdate(
+                        this.activity,
+                        owner.shareText,
+                        owner.title,
+                        owner.subtitle
+                );
+
+                // Not cancelable, so back or an outside tap cannot dismiss the update prompt.
+                owner.alertUpdateDialog.setCancelable(false);
+                owner.alertUpdateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                owner.alertUpdateDialog.show();
+                // Applied after show(), when the dialog window exists with its final attributes,
+                // so the dialog spans the full width.
+                owner.alertUpdateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+
+            PreferenceManager preferenceHelper = new PreferenceManager(this.activity);
+            // app_version_url... app_url_version is parsed as an int and throws if it is not
+            // numeric.
+            preferenceHelper.putInt("server_url_config", Integer.valueOf(owner.textBuffer));
+            // Each section's value is stored under "conf" plus its name. These pass through
+            // putString, whose special case applies only to apps_id.
+            preferenceHelper.putString("confsholat_sunnah", owner.firestoreProvider.a("eldaza_sunnah"));
+            preferenceHelper.putString("confsafinatun_najah", owner.firestoreProvider.a("belvilor_najah"));
+            preferenceHelper.putString("confkitab_garnovia", owner.firestoreProvider.a("kitab_garnovia"));
+            preferenceHelper.putString("confdoa_harian", owner.firestoreProvider.a("selmebex"));
+            preferenceHelper.putString("confabdul_somad", owner.firestoreProvider.a("abdul_somad"));
+            preferenceHelper.putString("confdzikir_tahlil", owner.firestoreProvider.a("dzikir_tahlil"));
+        }
+    }
+}

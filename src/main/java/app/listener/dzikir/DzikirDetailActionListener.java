@@ -1,0 +1,45 @@
+package app.listener.dzikir;
+
+import android.view.View;
+
+import id.dev.bukhari.R;
+import id.dev.bukhari.activity.dzikir_tahlil.DzikirDetailActivity;
+
+public class DzikirDetailActionListener implements DzikirDetailActivity.LoadCallback {
+
+    public final DzikirDetailActivity activity;
+
+    public DzikirDetailActionListener(DzikirDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A first failed load is retried once with a wait dialog; the retry passes true to loadData,
+     * unlike the first call.
+     */
+    @Override
+    public void onError() {
+        activity.adHelper.showProgressDialog(activity.activity, activity.getString(R.string.dialog_wait_message));
+        activity.loadData(new DzikirDetailActivity.LoadCallback() {
+            @Override
+            public void onFinish() {
+                activity.setupRecyclerView();
+                activity.adHelper.dismissProgressDialog();
+            }
+
+            @Override
+            public void onError() {
+                // A second failure stops retrying: the dialog closes and the shimmer gives way to
+                // the connection-error layout.
+                activity.adHelper.dismissProgressDialog();
+                activity.shimmerLayout.setVisibility(View.GONE);
+                activity.layoutErrorConnection.setVisibility(View.VISIBLE);
+            }
+        }, true);
+    }
+
+    @Override
+    public void onFinish() {
+        activity.setupRecyclerView();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listener.garnovia;
+
+import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBabActivity;
+
+public class BabRemoveRunnable implements Runnable {
+
+    public final GarnoviaBabActivity activity;
+    public final int position;
+    public final int offset;
+
+    public BabRemoveRunnable(GarnoviaBabActivity activity, int position, int offset) {
+        this.activity = activity;
+        this.position = position;
+        this.offset = offset;
+    }
+
+    @Override
+    public void run() {
+        // babs must be non-empty; its last entry is dropped before the next page loads.
+        activity.babs.remove(activity.babs.size() - 1);
+        // After removal the size equals the dropped entry's index, e.g. 11 items leave 10, index
+        // 10.
+        int scrollPosition = activity.babs.size();
+        activity.adapter.d(scrollPosition);
+        activity.loadBabs(position, offset);
+    }
+}

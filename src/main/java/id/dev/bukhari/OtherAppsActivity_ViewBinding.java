@@ -1,0 +1,42 @@
+package id.dev.bukhari;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+public class OtherAppsActivity_ViewBinding implements butterknife.Unbinder {
+  public OtherAppsActivity target;
+
+  public OtherAppsActivity_ViewBinding(OtherAppsActivity target, View source) {
+    this.target = target;
+    target.titleToolbar = c_2.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnRefresh = c_2.c(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = c_2.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    target.recyclerviewOtherApps = c_2.c(source, R.id.recyclerview_other_apps, "field 'recyclerviewOtherApps'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OtherAppsActivity _target = target;
+    // unbind() is single-use. A second call throws instead of nulling an already cleared target.
+    if (_target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    _target.titleToolbar = null;
+    _target.toolbar = null;
+    _target.btnRefresh = null;
+    _target.adContainer = null;
+    _target.shimmerLayout = null;
+    _target.recyclerviewOtherApps = null;
+  }
+}

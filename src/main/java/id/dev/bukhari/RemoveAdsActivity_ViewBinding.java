@@ -1,0 +1,109 @@
+package id.dev.bukhari;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.f_2;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import id.dev.bukhari.billing.BuyClickListener;
+import id.dev.bukhari.billing.ItemSelectListener;
+
+/**
+ * Binds RemoveAdsActivity's views and two click handlers. Both clicked views are kept so unbind()
+ * can detach their listeners.
+ */
+public class RemoveAdsActivity_ViewBinding implements butterknife.Unbinder {
+  public RemoveAdsActivity target;
+
+  public View donasiView;
+
+  public View stopPurchaseView;
+
+  public RemoveAdsActivity_ViewBinding(RemoveAdsActivity target, View source) {
+    this.target = target;
+    View view = c_2.b(source, R.id.btn_donasi, "field 'btnDonasi' and method 'onViewClicked'");
+    target.btnDonasi = c_2.a(view, R.id.btn_donasi, "field 'btnDonasi'", TextView.class);
+    donasiView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        // selectedSku is preset before the dialog opens and item 0 is pre-checked, so both have a
+        // value even if the user picks nothing.
+        target.selectedSku = "remove_ads";
+        // Both arrays are reloaded from resources on every click.
+        target.purchaseNames = target.getResources().getStringArray(R.array.purchase_name);
+        target.purchaseValues = target.getResources().getStringArray(R.array.purchase_values);
+        f_2.a_2 builder = new f_2.a_2(target.activity, R.style.AppCompatAlertDialogStyle);
+        builder.a.f = "Subscription :";
+        builder.b(target.purchaseNames, 0, new ItemSelectListener(target));
+        BuyClickListener buyClickListener = new BuyClickListener(target);
+        AlertController.AlertParams params = builder.a;
+        params.i = "LANJUTKAN PROSES";
+        params.j = buyClickListener;
+        builder.a().show();
+      }
+    });
+    target.titleToolbar = c_2.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtBeforeRemoveAds = c_2.c(source, R.id.txt_before_remove_ads, "field 'txtBeforeRemoveAds'", TextView.class);
+    target.layoutBeforeRemoveAds = c_2.c(source, R.id.layout_before_remove_ads, "field 'layoutBeforeRemoveAds'", LinearLayout.class);
+    target.txtAfterRemoveAds = c_2.c(source, R.id.txt_after_remove_ads, "field 'txtAfterRemoveAds'", TextView.class);
+    target.layoutAfterRemoveAds = c_2.c(source, R.id.layout_after_remove_ads, "field 'layoutAfterRemoveAds'", LinearLayout.class);
+    target.txtPurchaseRenewing = c_2.c(source, R.id.txt_purchase_renewing, "field 'txtPurchaseRenewing'", TextView.class);
+    target.txtPurchaseAcknowledge = c_2.c(source, R.id.txt_purchase_acknowledge, "field 'txtPurchaseAcknowledge'", TextView.class);
+    target.txtPurchaseDate = c_2.c(source, R.id.txt_purchase_date, "field 'txtPurchaseDate'", TextView.class);
+    view = c_2.b(source, R.id.btn_stop_purchase, "field 'btnStopPurchase' and method 'onViewClickedStop'");
+    target.btnStopPurchase = c_2.a(view, R.id.btn_stop_purchase, "field 'btnStopPurchase'", TextView.class);
+    stopPurchaseView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        // Opens the store's subscription page for the purchased product. purchasedProductId is set
+        // only in h(), so before any purchase String.format writes the text "null" as the sku.
+        String url = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s",
+            target.purchasedProductId, target.getApplicationContext().getPackageName());
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        target.startActivity(intent);
+      }
+    });
+    target.txtNoId = c_2.c(source, R.id.txt_no_id, "field 'txtNoId'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RemoveAdsActivity _target = target;
+    // Same single-use rule: unbinding twice throws.
+    if (_target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    _target.btnDonasi = null;
+    _target.titleToolbar = null;
+    _target.toolbar = null;
+    _target.txtBeforeRemoveAds = null;
+    _target.layoutBeforeRemoveAds = null;
+    _target.txtAfterRemoveAds = null;
+    _target.layoutAfterRemoveAds = null;
+    _target.txtPurchaseRenewing = null;
+    _target.txtPurchaseAcknowledge = null;
+    _target.txtPurchaseDate = null;
+    _target.btnStopPurchase = null;
+    _target.txtNoId = null;
+
+    donasiView.setOnClickListener(null);
+    donasiView = null;
+    stopPurchaseView.setOnClickListener(null);
+    stopPurchaseView = null;
+  }
+}

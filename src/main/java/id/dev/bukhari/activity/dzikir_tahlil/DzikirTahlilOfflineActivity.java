@@ -1,0 +1,116 @@
+package id.dev.bukhari.activity.dzikir_tahlil;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import d.d.a.b.a.j_2;
+
+import app.common.HadithUtils;
+
+import id.dev.bukhari.R;
+import id.dev.bukhari.activity.dzikir_tahlil.fragment.offline.DzikirOfflineFragment;
+import id.dev.bukhari.activity.dzikir_tahlil.fragment.offline.TahlilOfflineFragment;
+import id.dev.bukhari.libs.base.BaseMenuActivity;
+
+/**
+ * Offline twin of the tahlil/dzikir host. It uses the same layout and tags but local-data
+ * fragments, opens on tahlil and exits through exitWithAd.
+ */
+public class DzikirTahlilOfflineActivity extends BaseMenuActivity {
+
+    @BindView(R.id.nav_view) public BottomNavigationView navView;
+    @BindView(R.id.frame_container_dzikir_tahlil) public FrameLayout frameContainer;
+    @BindView(R.id.ad_container) public FrameLayout adContainer;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    public final Fragment tahlilFragment = new TahlilOfflineFragment();
+    public final Fragment dzikirFragment = new DzikirOfflineFragment();
+    public final FragmentManager fragmentManager = getSupportFragmentManager();
+    public Activity activity = this;
+    /**
+     * Starts as tahlil because onCreate first shows that tab, so the first switch removes the
+     * right fragment.
+     */
+    public Fragment currentFragment = tahlilFragment;
+    public j_2 exitDialog;
+    public HadithUtils adHelper;
+
+    /**
+     * A new tag is added, after first removing the current fragment if either tab is already
+     * present. A known tag removes the current fragment and shows the target. The first call
+     * removes nothing.
+     */
+    public final void showFragment(Fragment fragment, String tag) {
+        if (fragmentManager.findFragmentByTag(tag) == null){
+            // Arguments are set before the add, while the fragment is still detached.
+            fragment.setArguments(new Bundle());
+            if (fragmentManager.findFragmentByTag("tahlil")!=null||fragmentManager.findFragmentByTag("dzikir")!=null) {
+                fragmentManager.beginTransaction().remove(currentFragment).commit();
+            }
+            fragmentManager.beginTransaction().add(R.id.frame_container_dzikir_tahlil, fragment, tag).commit();
+        } else {
+            fragmentManager.beginTransaction().remove(currentFragment).show(fragment).commit();
+        }
+        currentFragment = fragment;
+    }
+
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener =
+            new BottomNavigationView.OnNavigationItemSelectedListener() {
+                @Override
+                public boolean onNavigationItemSelected(MenuItem item) {
+                    switch (item.getItemId()) {
+                        case R.id.navigation_tahlil: showFragment(tahlilFragment, "tahlil"); break;
+                        case R.id.navigation_dzikir: showFragment(dzikirFragment, "dzikir"); break;
+                        // Unknown item ids return false, so the selection does not move.
+                        default: return false;
+                    }
+                    return true;
+                }
+            };
+
+    @Override
+    public void onBackPressed() {
+        getOnBackPressedDispatcher().onBackPressed();
+        // exitWithAd runs after the dispatcher has handled back.
+        adHelper.exitWithAd(exitDialog, activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dzikir_tahlil);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        adHelper = new HadithUtils();
+        exitDialog = new j_2(activity);
+        adHelper.loadAd(activity, getString(R.string.banner_ad_dzikir), getString(R.string.interstitial_ad_dzikir),
+                adContainer, null, null, exitDialog);
+        showFragment(tahlilFragment, "tahlil");
+        navView.setOnNavigationItemSelectedListener(navListener);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                try {
+                    // Any exception on the ad exit path falls back to a plain finish().
+                    adHelper.exitWithAd(exitDialog, activity);
+                } catch (Exception e){
+                    finish();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,20 @@
+package id.dev.bukhari.activity.eldaza_sunnah;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import c.b.c;
+
+import id.dev.bukhari.R;
+
+public class EldazaSunnahDetailActivity$PlaceholderFragment_ViewBinding
+        implements Unbinder {
+
+    public EldazaSunnahDetailActivity$PlaceholderFragment_ViewBinding(
+        EldazaSunnahDetailActivity.PlaceholderFragment fragment, View view) {
+        fragment.webview = c.c(view, R.id.webview, "field 'webview'",
+            WebView.class);
+    }
+}

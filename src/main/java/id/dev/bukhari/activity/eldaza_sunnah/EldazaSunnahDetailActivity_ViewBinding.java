@@ -1,0 +1,50 @@
+package id.dev.bukhari.activity.eldaza_sunnah;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import c.b.b;
+import c.b.c;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import e.a.a.eldaza.sunnah.pager.EldazaSunnahDetailRetryListener;
+
+import id.dev.bukhari.R;
+
+public class EldazaSunnahDetailActivity_ViewBinding implements Unbinder {
+  public EldazaSunnahDetailActivity target;
+
+  public View btnRefreshView;
+
+  public EldazaSunnahDetailActivity_ViewBinding(final EldazaSunnahDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.titleToolbar = c.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = c.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.adContainer = c.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.navView = c.c(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
+    view = c.b(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = c.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    btnRefreshView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        // Retry loading and hide the connection error layout
+        target.loadDetails(new EldazaSunnahDetailRetryListener(target), false);
+        target.layoutErrorConnection.setVisibility(View.GONE);
+      }
+    });
+    target.layoutErrorConnection = c.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,39 @@
+package id.dev.bukhari.activity.kitab_garnovia;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import id.dev.bukhari.R;
+
+/**
+ * Assigns the activity's toolbar, pager, ad container and bottom bar. Any of them missing from the
+ * layout makes binding throw.
+ */
+public class GarnoviaDetailActivity_ViewBinding implements Unbinder {
+  public GarnoviaDetailActivity target;
+
+  public GarnoviaDetailActivity_ViewBinding(GarnoviaDetailActivity target, View source) {
+    this.target = target;
+
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Only the held reference is cleared. The view fields on the activity stay assigned.
+    target = null;
+  }
+}

@@ -1,0 +1,313 @@
+package id.dev.bukhari.activity.kumpulan_doa;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.HadithUtils;
+import app.common.PreferenceManager;
+import app.selmebex.DoaHarianAdapter;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import d.a.c.p;
+import d.a.c.t;
+import d.a.c.v.h_2;
+import d.d.a.b.a.j_2;
+import d.d.d.r.o;
+
+import id.dev.bukhari.R;
+import id.dev.bukhari.libs.base.BaseMenuActivity;
+import id.dev.bukhari.model.kumpulan_doa.DoaHarian;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the daily prayers. The endpoint path comes from stored config, or from a database lookup
+ * while it still holds the AHA marker. Each load tries the main server first and the drc server
+ * second.
+ */
+public class DoaHarianActivity extends BaseMenuActivity {
+
+    public Activity activity = this;
+
+    @BindView(R.id.title_toolbar)
+    public TextView titleToolbar;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.btn_refresh)
+    public TextView btnRefresh;
+    @BindView(R.id.recyclerview_selmebex)
+    public RecyclerView recyclerviewDoaHarian;
+    @BindView(R.id.ad_container)
+    public FrameLayout adContainer;
+    @BindView(R.id.shimmer_layout)
+    public RelativeLayout shimmerLayout;
+    @BindView(R.id.layout_error_connection)
+    public LinearLayout layoutErrorConnection;
+
+    public HadithUtils adHelper;
+    public PreferenceManager prefHelper;
+    public j_2 adManager;
+
+    /**
+     * Each successful response appends its items here. setupRecyclerView hands this same list to
+     * the adapter.
+     */
+    public List<DoaHarian> doaList = new ArrayList<>();
+
+    /**
+     * Scratch fields that hold the item currently being parsed. They are overwritten for every
+     * entry in the response.
+     */
+    public int doaId;
+    public String mainUrl, drcUrl, appsId, configQuery, doaUrl, doaName, doaSource;
+
+    public RecyclerView.Adapter adapter;
+
+    @Override
+    public void onBackPressed() {
+        h.a();
+        adHelper.exitWithAd(adManager, activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_selmebex);
+        ButterKnife.bind(this);
+
+        Q(toolbar);
+        N().m(true);
+        N().n(true);
+
+        adHelper = new HadithUtils();
+        prefHelper = new PreferenceManager(activity);
+        adManager = new j_2(activity);
+
+        adHelper.loadAd(activity, getString(R.string.banner_ad_doa), getString(R.string.interstitial_ad_doa), adContainer, recyclerviewDoaHarian, null, adManager);
+
+        mainUrl = prefHelper.getConfigString("main_url");
+        drcUrl = prefHelper.getConfigString("drc_url");
+
+        // configQuery is appended straight after the apps_id value, so url_date_session must
+        // supply its own leading "&". For example, "&date=X" plus version "3" gives
+        // "&date=X&ver=3".
+        StringBuilder tUrl = new StringBuilder();
+        tUrl.append(prefHelper.getConfigString("url_date_session"));
+        tUrl.append("&ver=");
+        tUrl.append(prefHelper.getConfigString("confdoa_harian"));
+        configQuery = tUrl.toString();
+
+        appsId = prefHelper.getConfigString("apps_id");
+        doaUrl = prefHelper.getConfigString("url_doa");
+
+        // "AHA" marks that the endpoint path still has to be read from the database
+        if (doaUrl.equals("AHA")) {
+            fetchUrlFromFirebase();
+        } else {
+            loadDoaList();
+        }
+
+        // If the ad exit throws, the screen still closes through a plain finish().
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    adHelper.exitWithAd(adManager, activity);
+                } catch (Exception e) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    /**
+     * Result signal for one list request. loadDoaList uses onFailure to decide whether to retry on
+     * the drc server.
+     */
+    public interface RequestCallback {
+        void onFailure();
+
+        void onSuccess();
+    }
+
+    /**
+     * drcQ selects drcUrl instead of mainUrl, and the base URL must end with "/". With base B,
+     * path "doa", apps id "7" and query Q, the URL is "Bv1/doa?apps_id=7Q&data_type=0".
+     * data_type=0 asks for the list; the detail screen sends 1 together with id_doa.
+     */
+    public void requestDoaList(final RequestCallback callback, Boolean drcQ) {
+        final String baseUrl = drcQ ? drcUrl : mainUrl;
+        String url = baseUrl + "v1/" + doaUrl + "?apps_id=" + appsId + configQuery + "&data_type=0";
+
+        // request method 0 is GET
+        h_2 stringRequest = new h_2(0, url,
+                new p.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray jsonArray = jsonObject.getJSONArray("result");
+                            // A bad entry reports onFailure and is logged, but the loop goes on
+                            // with the remaining entries.
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                try {
+                                    JSONObject jsonResponse = jsonArray.getJSONObject(i);
+                                    // The id arrives as a string and must parse as a decimal int.
+                                    // Only JSONException is caught around this line.
+                                    doaId = Integer.valueOf(jsonResponse.getString("id"));
+                                    doaName = jsonResponse.getString("nama_doa");
+                                    doaSource = jsonResponse.getString("sumber");
+
+                                    DoaHarian data = new DoaHarian(doaId, doaName, doaSource);
+
+                                    doaList.add(data);
+                                } catch (JSONException e) {
+                                    callback.onFailure();
+
+                                    String childString = "Error not have description";
+                                    if (e.getMessage() != null) childString = e.getMessage();
+
+                                    // Log messages are tagged by stage: "-1-" for one bad entry,
+                                    // "-2-" for an unparseable body or missing result array, "-3-"
+                                    // for a request error. Each is prefixed with the base URL that
+                                    // was used.
+                                    adHelper.logButtonClick(activity, "log_error", doaUrl, baseUrl + "-1-" + childString);
+                                }
+                            }
+                        } catch (JSONException e) {
+                            callback.onFailure();
+
+                            StringBuilder errorMsg = new StringBuilder();
+                            errorMsg.append(baseUrl);
+                            errorMsg.append("-2-");
+                            if (e.getMessage() == null) {
+                                errorMsg.append("Error not have description");
+                            } else {
+                                errorMsg.append(e.getMessage());
+                            }
+                            adHelper.logButtonClick(activity, "log_error", doaUrl, errorMsg.toString());
+                        }
+                        callback.onSuccess();
+                    }
+                },
+                new p.a_2() {
+                    @Override
+                    public void a(t error) {
+                        callback.onFailure();
+
+                        StringBuilder errorMsg = new StringBuilder();
+                        errorMsg.append(baseUrl);
+                        errorMsg.append("-3-");
+                        if (error.getMessage() == null) {
+                            errorMsg.append("Error not have description");
+                        } else {
+                            errorMsg.append(error.getMessage());
+                        }
+                        adHelper.logButtonClick(activity, "log_error", doaUrl, errorMsg.toString());
+                    }
+                }
+        );
+
+        // The queue is obtained from the activity on every call, and this request is added to it.
+        d.a.c.o requestQueue = b.a0.a_2.F(activity);
+        requestQueue.a(stringRequest);
+    }
+
+    /**
+     * Reads config_modul/selmebex. On success, its url child becomes doaUrl and is stored under
+     * url_doa before the list is loaded.
+     */
+    public void fetchUrlFromFirebase() {
+        d.d.d.r.f_2.a().b()
+                .b("config_modul")
+                .b("selmebex")
+                .a(new o() {
+                    @Override
+                    public void b(d.d.d.r.a_2 snapshot) {
+                        doaUrl = snapshot.a("url").b().toString();
+                        prefHelper.putString("url_doa", doaUrl);
+                        loadDoaList();
+                    }
+
+                    @Override
+                    public void a(d.d.d.r.b_2 error) {
+                        // Writing the AHA marker back keeps the path lookup pending, so the next
+                        // attempt repeats it instead of using a stale path.
+                        prefHelper.putString("url_doa", "AHA");
+
+                        String errorMsg = error.b;
+                        if (errorMsg == null) {
+                            errorMsg = "Error not have description";
+                        }
+                        adHelper.logButtonClick(activity, "log_error", "firebase_error", errorMsg);
+                        // The shimmer is swapped for the error layout, whose refresh button
+                        // retries the lookup.
+                        shimmerLayout.setVisibility(View.GONE);
+                        layoutErrorConnection.setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    /**
+     * Makes at most two attempts. If the drc request also fails, the error layout is shown, and
+     * only the refresh button starts a new round.
+     */
+    public void loadDoaList() {
+        // on failure, retry once against the fallback server
+        requestDoaList(new RequestCallback() {
+            @Override
+            public void onFailure() {
+                requestDoaList(new RequestCallback() {
+                    @Override
+                    public void onFailure() {
+                        shimmerLayout.setVisibility(View.GONE);
+                        layoutErrorConnection.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        setupRecyclerView();
+                    }
+                }, true);
+            }
+
+            @Override
+            public void onSuccess() {
+                setupRecyclerView();
+            }
+        }, false);
+    }
+
+    /**
+     * Builds the adapter over doaList and swaps the shimmer for the list.
+     */
+    public void setupRecyclerView() {
+        recyclerviewDoaHarian.setHasFixedSize(true);
+        // A grid with one span lays the items out as a single vertical column.
+        GridLayoutManager linearlayout = new GridLayoutManager(activity, 1);
+        recyclerviewDoaHarian.setLayoutManager(linearlayout);
+
+        adapter = new DoaHarianAdapter(activity, doaList);
+        adapter.a.b();
+        recyclerviewDoaHarian.setAdapter(adapter);
+
+        shimmerLayout.setVisibility(View.GONE);
+        recyclerviewDoaHarian.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,56 @@
+package id.dev.bukhari.activity.kumpulan_doa;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import id.dev.bukhari.R;
+
+public class DoaHarianActivity_ViewBinding implements Unbinder {
+  public DoaHarianActivity target;
+
+  public View btnRefreshView;
+
+  public DoaHarianActivity_ViewBinding(final DoaHarianActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleToolbar = c_2.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = c_2.b(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = c_2.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    btnRefreshView = view;
+    // Repeats the onCreate branch, using the in-memory doaUrl. A successful database lookup has
+    // already replaced the AHA marker there, so the retry goes straight to the list request.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        if(target.doaUrl.equals("AHA")) {
+            target.fetchUrlFromFirebase();
+        } else {
+            target.loadDoaList();
+        }
+
+        // The loading state returns and the error layout hides, so a failure during this retry can
+        // show it again.
+        target.shimmerLayout.setVisibility(View.VISIBLE);
+        target.layoutErrorConnection.setVisibility(View.GONE);
+
+      }
+    });
+    target.recyclerviewDoaHarian = c_2.c(source, R.id.recyclerview_selmebex, "field 'recyclerviewDoaHarian'", RecyclerView.class);
+    target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = c_2.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    target.layoutErrorConnection = c_2.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,240 @@
+package id.dev.bukhari.libs.dialog;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import d.d.a.b.n.i;
+import d.d.a.b.n.k;
+import d.d.d.v.a0;
+import d.d.d.v.h;
+import d.d.d.v.o0.w;
+
+import app.common.PreferenceManager;
+import app.common.HadithUtils;
+import app.common.listener.BookmarkLoadListener;
+import app.common.listener.BookmarkSaveErrorListener;
+import app.common.listener.BookmarkSaveListener;
+
+import id.dev.bukhari.R;
+import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMDetail;
+import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMHeader;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Hadith action dialog. The mode and hadith fields must come through the constructor before
+ * show(), because onCreate reads them to choose the panel.
+ */
+public class DialogGarnovia extends Dialog
+{
+
+    public Context context;
+    public int mode;
+
+    public HadithUtils helper;
+    public String garnoviaId,kitabId,chapter,garnoviaText;
+
+    public FirebaseAuth auth;
+    public FirebaseUser user;
+
+    @BindView(R.id.layout_dialog_main)
+    public LinearLayout layoutDialogMain;
+
+    @BindView(R.id.layout_dialog_new_bookmark)
+    public LinearLayout layoutDialogNewBookmark;
+
+    @BindView(R.id.layout_create_bookmark)
+    public LinearLayout layoutCreateBookmark;
+
+    @BindView(R.id.recyclerview_bookmark_list)
+    public RecyclerView recyclerviewBookmarkList;
+
+    @BindView(R.id.edit_txt_folder_name)
+    public EditText editTxtFolderName;
+
+    @BindView(R.id.btn_save_folder)
+    public TextView btnSaveFolder;
+
+    @BindView(R.id.btn_dialog_garnovia_new_folder)
+    public TextView btnDialogGarnoviaNewFolder;
+
+    @BindView(R.id.btn_dialog_garnovia_bookmark)
+    public TextView btnDialogGarnoviaBookmark;
+
+    @BindView(R.id.btn_dialog_garnovia_copy)
+    public TextView btnDialogGarnoviaCopy;
+
+    @BindView(R.id.dialog_main)
+    public RelativeLayout dialogMain;
+
+    public List<GarnoviaBMHeader> bookmarkHeaders = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_garnovia);
+
+        ButterKnife.bind(this);
+        helper = new HadithUtils();
+
+        auth = FirebaseAuth.getInstance();
+        user = auth.getCurrentUser();
+
+        // mode 0: action menu, 1: bookmark folder list, 2: new folder form
+        switch (mode)
+        {
+            case 0:
+                layoutDialogMain.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                dismiss();
+                if(user != null)
+                {
+                    dialogMain.setVisibility(View.GONE);
+                    helper.showProgress(context,context.getString(R.string.dialog_wait_message));
+                    recyclerviewBookmarkList.setHasFixedSize(true);
+                    RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context,1);
+                    recyclerviewBookmarkList.setLayoutManager(layoutManager);
+
+                    // Bookmark folders are read from a_user_data/{uid}/bookmark_header, and
+                    // BookmarkLoadListener receives the result.
+                    i<a0> data = helper.firestoreDb.a("a_user_data").i(user.getUid()).a("bookmark_header").b();
+                    data.c(k.a,new BookmarkLoadListener(this));
+                }
+                else
+                {
+                    // With no signed-in user, the content is hidden and sign-in is offered instead
+                    // of loading bookmarks.
+                    dialogMain.setVisibility(View.GONE);
+                    helper.showSignInDialog(context);
+                }
+                break;
+            case 2:
+                layoutCreateBookmark.setVisibility(View.VISIBLE);
+                editTxtFolderName.requestFocus();
+                break;
+        }
+    }
+
+    @OnClick({ R.id.btn_dialog_garnovia_new_folder,
+                R.id.btn_dialog_garnovia_bookmark,
+                R.id.btn_dialog_garnovia_copy,
+                R.id.btn_save_folder })
+    public void onViewClicked(View view)
+    {
+        PreferenceManager prefs = new PreferenceManager(context);
+
+        prefs.getConfigString("main_url");
+        prefs.getConfigString("drc_url");
+        prefs.getConfigString("url_date_session");
+        prefs.getConfigString("apps_id");
+        prefs.getConfigString("garnovia");
+
+        // This text is built before the switch for every button. garnoviaId must therefore parse as
+        // an integer, or any click throws NumberFormatException.
+        String bmText = "Sumber : "+helper.getHadithBookTitle(Integer.valueOf(garnoviaId))+
+                "\n\nBab : "+chapter+
+                "\n\n"+garnoviaText+"\n\n"+
+                "Baca Selengkapnya di :\n"+context.getString(R.string.share_url_apps);
+
+        switch (view.getId())
+        {
+            case R.id.btn_dialog_garnovia_new_folder:
+                // This dialog closes, and a new one opens in mode 2 to show the folder form.
+                dismiss();
+                helper.showHadithDialog(context,2,garnoviaId,kitabId,chapter,garnoviaText);
+                break;
+            case R.id.btn_dialog_garnovia_bookmark:
+                // This opens a separate dialog in mode 1, and the current one stays open.
+                helper.showHadithDialog(context,1,garnoviaId,kitabId,chapter,garnoviaText);
+                break;
+            case R.id.btn_dialog_garnovia_copy:
+                String id = helper.getHadithBookTitle(Integer.valueOf(garnoviaId));
+                // The share is logged before copying, so it is counted even when the copy fails.
+                helper.logContentSelect(context,"share_analytic",id);
+                try {
+                    ClipboardManager clipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clip = ClipData.newPlainText("text", bmText);
+                    clipboard.setPrimaryClip(clip);
+                    Toast.makeText(context,"Garnovia Berhasil di Salin !!",Toast.LENGTH_SHORT).show();
+                }catch (Exception e){
+                    Toast.makeText(context,"Proses Gagal !!",Toast.LENGTH_SHORT).show();
+                }
+                // The dialog closes whether or not the copy succeeded.
+                dismiss();
+                break;
+            case R.id.btn_save_folder:
+                dismiss();
+                // A blank or whitespace-only name closes the dialog without saving anything.
+                if(!editTxtFolderName.getText().toString().trim().equals(""))
+                {
+                    helper.showProgress(context,context.getString(R.string.dialog_wait_message));
+                    if(user != null)
+                    {
+                        Date currentTime = Calendar.getInstance().getTime();
+                        // Stored as dd-MM-yyyy, unlike the yyyyMMdd form used for the feedback
+                        // limit.
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                        String dateText = sdf.format(currentTime);
+
+                        String folderNameText = editTxtFolderName.getText().toString().trim();
+
+                        String folderId = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").i(w.a()).a.d.v();
+
+                        // The same folderId goes into both header and detail, which ties the saved
+                        // hadith to its new folder. kitabId must also parse as an integer here.
+                        GarnoviaBMHeader garnoviaBMHeader = new GarnoviaBMHeader(folderId,folderNameText,dateText);
+                        GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(dateText,folderId,garnoviaId,Integer.valueOf(kitabId),chapter,garnoviaText);
+
+                        i<h> saveFolderToDb = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").h(garnoviaBMHeader);
+                        // Success and failure are handled by separate listeners. The success
+                        // listener gets the folder id, the detail and the folder name.
+                        saveFolderToDb.e(k.a,new BookmarkSaveListener(this,folderId,garnoviaBMDetail,folderNameText));
+                        saveFolderToDb.d(k.a,new BookmarkSaveErrorListener(this));
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * The constructor only stores its arguments. Views, helper and user are set up in onCreate.
+     */
+    public DialogGarnovia(Context context , int mode , String garnoviaId , String kitabId , String chapter ,String garnoviaText)
+    {
+        super(context);
+        this.context = context;
+        this.mode = mode;
+
+        this.garnoviaId = garnoviaId;
+        this.kitabId = kitabId;
+        this.chapter = chapter;
+        this.garnoviaText = garnoviaText;
+    }
+}
