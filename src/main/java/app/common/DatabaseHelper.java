@@ -22,6 +22,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public final Context context;
 
     public SQLiteDatabase database;
+    /** The same handle as database, under the name the offline screens use. */
+    public SQLiteDatabase db;
 
     public DatabaseHelper(Context context) {
         // Version 20. Raising this number makes onUpgrade overwrite the file with the asset copy.
@@ -75,6 +77,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return checkDB != null ? true : false;
     }
 
+    public Boolean isInitialized() {
+        return checkDatabase();
+    }
+
+    public void copyDatabase() throws IOException {
+        copyDatabaseFromAssets();
+    }
+
     public final void copyDatabaseFromAssets() throws IOException {
         InputStream assetsDB = this.context.getAssets().open(DATABASE_NAME);
         // FileOutputStream truncates an existing file at path, so the old database is replaced
@@ -100,6 +110,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Opens read-write with the same key as checkDatabase. This throws if the file is absent,
         // so the copy has to happen first.
         database = SQLiteDatabase.openDatabase(path, myPath, null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    public void open() {
+        openDatabase();
+        db = database;
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -25,29 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzaak;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import d.d.a.b.a.j_2;
-import d.d.a.b.e.o.t;
-import d.d.a.b.h.a.a0;
-import d.d.a.b.h.a.ak2;
-import d.d.a.b.h.a.hl2;
-import d.d.a.b.h.a.ia;
-import d.d.a.b.h.a.oa;
-import d.d.a.b.h.a.pm2;
-import d.d.a.b.h.a.qm2;
-import d.d.a.b.h.a.rm2;
-import d.d.a.b.h.a.sm2;
-import d.d.a.b.h.a.yj;
-import d.d.a.b.h.k.r7;
 import d.d.a.b.n.f0;
 import d.d.a.b.n.i_2;
 import d.d.a.b.n.k;
 import d.d.d.e0.h_2;
-import d.d.d.e0.p;
 import d.d.d.v.z;
 
 import id.dev.bukhari.R;
@@ -90,8 +76,9 @@ public class HadithUtils {
     public String shareText;
     public String sessionKey;
     public String textBuffer;
+    public String currentDateText, todayText;
     public ProgressDialog progressDialog;
-    public DialogAlertUpdate dialogAlertUpdate;
+    public DialogAlertUpdate alertUpdateDialog;
     public AdView adView;
     public static final FirebaseFirestore firestoreDb = FirebaseFirestore.b();
     public static final d.d.d.v.o firestoreSettings;
@@ -105,9 +92,7 @@ public class HadithUtils {
     public h_2 firestoreProvider;
 
     public HadithUtils() {
-        d.d.d.d_2 firebaseApp = d.d.d.d_2.c();
-        firebaseApp.a();
-        firestoreProvider = firebaseApp.d_4.a(p.class).c();
+        firestoreProvider = h_2.getInstance();
         createdAt = new Date();
     }
 
@@ -125,66 +110,14 @@ public class HadithUtils {
             }
             d.d.a.b.a.o configuration = new d.d.a.b.a.o(-1, -1, null, deviceIds, null);
             // apply the request configuration to the ads settings manager
-            qm2 settingManager = qm2.e();
-            t.b(true, "Null passed to setRequestConfiguration.");
-            synchronized (settingManager.b) {
-                d.d.a.b.a.o previous = settingManager.g;
-                settingManager.g = configuration;
-                if (settingManager.c != null && (previous.a != configuration.a || previous.b != configuration.b)) {
-                    try {
-                        settingManager.c.b6(new zzaak(configuration));
-                    } catch (RemoteException e) {
-                        d.d.a.b.e.o.w.b_2.k3("Unable to set request configuration parcel.", e);
-                    }
-                }
-            }
+            MobileAds.setRequestConfiguration(configuration);
             d.d.a.b.a.x.c_2 mInit = new d.d.a.b.a.x.c_2() {
                 @Override
                 public void a(d.d.a.b.a.x.b_2 mInitializationStatus) {
                 }
             };
             // initialize the ads SDK once and register the completion listener
-            qm2 initManager = qm2.e();
-            synchronized (initManager.b) {
-                if (initManager.d_4) {
-                    qm2.e().a.add(mInit);
-                } else if (initManager.e) {
-                    initManager.a();
-                } else {
-                    initManager.d_4 = true;
-                    qm2.e().a.add(mInit);
-                    try {
-                        if (ia.b == null) {
-                            ia.b = new ia();
-                        }
-                        ia.b.a(context, null);
-                        initManager.d(context);
-                        initManager.c.e2(initManager.new a_2(null));
-                        initManager.c.Q4(new oa());
-                        initManager.c.a1();
-                        hl2 service = initManager.c;
-                        pm2 initTask = new pm2(initManager, context);
-                        service.n9(null, new d.d.a.b.f.b_2<>(initTask));
-                        if (initManager.g.a != -1 || initManager.g.b != -1) {
-                            d.d.a.b.a.o current = initManager.g;
-                            try {
-                                initManager.c.b6(new zzaak(current));
-                            } catch (RemoteException e) {
-                                d.d.a.b.e.o.w.b_2.k3("Unable to set request configuration parcel.", e);
-                            }
-                        }
-                        a0.a(context);
-                        d.d.a.b.h.a.p<Boolean> initFlag = a0.M2;
-                        if (!ak2.j.f.a(initFlag).booleanValue() && !initManager.b().endsWith("0")) {
-                            d.d.a.b.e.o.w.b_2.N3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                            initManager.h = new rm2(initManager);
-                            yj.b.post(new sm2(initManager, mInit));
-                        }
-                    } catch (RemoteException e) {
-                        d.d.a.b.e.o.w.b_2.v3("MobileAdsSettingManager initialization failed", e);
-                    }
-                }
-            }
+            MobileAds.initialize(context, mInit);
             adView = new AdView(context);
             adView.setAdUnitId(adId);
             adViewLayout.addView(adView);
@@ -219,13 +152,7 @@ public class HadithUtils {
     }
 
     public void applyFirestoreSettings() {
-        synchronized (firestoreDb.b) {
-            r7.F(firestoreSettings, "Provided settings must not be null.");
-            if (firestoreDb.h != null && !firestoreDb.g.equals(firestoreSettings)) {
-                throw new IllegalStateException("FirebaseFirestore has already been started and its settings can no longer be changed. You can only call setFirestoreSettings() before calling any other methods on a FirebaseFirestore object.");
-            }
-            firestoreDb.g = firestoreSettings;
-        }
+        firestoreDb.setFirestoreSettings(firestoreSettings);
     }
 
     public void shareHadith(Context context, int kitabId, String hadithData) {
@@ -262,7 +189,7 @@ public class HadithUtils {
             m = FirebaseMessaging.getInstance(d.d.d.d_2.c());
         }
 
-        ((f0) m.f.n(new d.d.d.c0.j_2(topic))).
+        m.subscribeToTopic(topic).
                 c(k.a, new d.d.a.b.n.d_2<Void>() {
                     @Override
                     public void a(i_2<Void> task) {
@@ -276,15 +203,8 @@ public class HadithUtils {
 
         try {
 
-            if (adapter.a != null) {
-                boolean isLoaded = false;
-                try {
-                    if (adapter.a.e != null) {
-                        isLoaded = adapter.a.e.D0();
-                    }
-                } catch (RemoteException e) {
-                    d.d.a.b.e.o.w.b_2.H3("#007 Could not call remote method.", e);
-                }
+            if (adapter != null) {
+                boolean isLoaded = adapter.isLoaded();
                 if (isLoaded) {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
                     //Retrieving data
@@ -329,7 +249,7 @@ public class HadithUtils {
                 Bundle bundleFav = new Bundle();
                 bundleFav.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
                 bundleFav.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-                analytics.a.e(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav, false, true, null);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav);
             } catch (Exception e) {
 
             }
@@ -346,10 +266,14 @@ public class HadithUtils {
             Bundle bundleFav = new Bundle();
             bundleFav.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
             bundleFav.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-            analytics.a.e(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav, false, true, null);
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav);
         } catch (Exception e) {
 
         }
+    }
+
+    public void setUserProperty(Context context, String name, String value) {
+        FirebaseAnalytics.getInstance(context).setUserProperty(name, value);
     }
 
     public String buildQuestionHtml(Context context, String question, String answer) {

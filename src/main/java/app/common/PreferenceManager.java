@@ -64,6 +64,26 @@ public class PreferenceManager {
         return preferences.getBoolean(Key, false);
     }
 
+    public int getInt(String Key){
+        return getInt2(Key);
+    }
+
+    public Boolean getBoolean(String Key){
+        return getBoolean2(Key);
+    }
+
+    public String getString(String Key){
+        return getConfigString(Key);
+    }
+
+    public void setConfigBoolean(String Key, Boolean Key2){
+        putBoolean(Key, Key2);
+    }
+
+    public void setConfigString(String Key, String Str){
+        putString(Key, Str);
+    }
+
     public String getConfigString(String Key){
         preferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
         // A missing key returns "AHA".

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import d.d.a.b.n.d_2;
 import d.d.a.b.n.i_2;
 import d.d.d.e0.h_2;
-import d.d.d.e0.r.k;
 
 import id.dev.bukhari.libs.dialog.DialogAlertUpdate;
 
@@ -30,12 +29,7 @@ public class UpdateCheckListener implements d_2<Void> {
         if (task.m()) {
             // Fetch the remote config using the stored minimum fetch interval
             h_2 remoteConfig = owner.firestoreProvider;
-            k fetchHandler = remoteConfig.f;
-            // Uses the stored "minimum_fetch_interval_in_seconds" when present, and the class
-            // default otherwise.
-            long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k.j);
-            fetchHandler.f.b().h(fetchHandler.c, fetchTask -> k.b(fetchHandler, minimumFetchInterval, fetchTask))
-                    .n(d.d.d.e0.d_2.a).o(remoteConfig.b, new d.d.d.e0.b_2(remoteConfig));
+            remoteConfig.fetchAndActivate();
 
             owner.textBuffer = owner.firestoreProvider.a("app_url_version");
             owner.content = owner.firestoreProvider.a("app_version_code");

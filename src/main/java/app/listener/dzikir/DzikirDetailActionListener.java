@@ -19,19 +19,19 @@ public class DzikirDetailActionListener implements DzikirDetailActivity.LoadCall
      */
     @Override
     public void onError() {
-        activity.adHelper.showProgressDialog(activity.activity, activity.getString(R.string.dialog_wait_message));
+        activity.adHelper.showProgress(activity.activity, activity.getString(R.string.dialog_wait_message));
         activity.loadData(new DzikirDetailActivity.LoadCallback() {
             @Override
             public void onFinish() {
                 activity.setupRecyclerView();
-                activity.adHelper.dismissProgressDialog();
+                activity.adHelper.dismissProgress();
             }
 
             @Override
             public void onError() {
                 // A second failure stops retrying: the dialog closes and the shimmer gives way to
                 // the connection-error layout.
-                activity.adHelper.dismissProgressDialog();
+                activity.adHelper.dismissProgress();
                 activity.shimmerLayout.setVisibility(View.GONE);
                 activity.layoutErrorConnection.setVisibility(View.VISIBLE);
             }

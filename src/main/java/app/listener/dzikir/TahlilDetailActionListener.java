@@ -19,19 +19,19 @@ public class TahlilDetailActionListener implements TahlilDetailActivity.TahlilLo
      */
     @Override
     public void onError() {
-        activity.adManager.showProgressDialog(activity.activity, activity.getString(R.string.dialog_wait_message));
+        activity.adManager.showProgress(activity.activity, activity.getString(R.string.dialog_wait_message));
         activity.loadData(new TahlilDetailActivity.TahlilLoadCallback() {
             @Override
             public void onSuccess() {
                 activity.setupRecyclerView();
-                activity.adManager.dismissProgressDialog();
+                activity.adManager.dismissProgress();
             }
 
             @Override
             public void onError() {
                 // A second failure stops retrying: the dialog closes and the shimmer gives way to
                 // the connection-error layout.
-                activity.adManager.dismissProgressDialog();
+                activity.adManager.dismissProgress();
                 activity.shimmerLayout.setVisibility(View.GONE);
                 activity.layoutErrorConnection.setVisibility(View.VISIBLE);
             }

@@ -5,19 +5,14 @@ import android.view.View;
 import app.adapter.garnovia.BookmarkBabAdapter;
 import app.common.HadithUtils;
 
-import d.d.a.b.h.k.r7;
 import d.d.a.b.n.d_2;
 import d.d.a.b.n.i_2;
 import d.d.d.v.a0;
-import d.d.d.v.j0.r;
-import d.d.d.v.o0.m;
 import d.d.d.v.y;
 import d.d.d.v.z;
 
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBMBabDetailActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMBab;
-
-import java.util.concurrent.Executor;
 
 public class BookmarkDetailLoadListener implements d_2<a0> {
 
@@ -35,16 +30,9 @@ public class BookmarkDetailLoadListener implements d_2<a0> {
             // Listen for bookmarks of this folder being removed while the screen is open
             y query = HadithUtils.firestore.a("a_user_data").i(activity.userUid).a("bookmark_detail").g("folder_id", activity.folderId);
             BookmarkDetailSnapshotListener snapshotListener = new BookmarkDetailSnapshotListener(activity);
-            Executor executor = m.a;
-            r7.F(executor, "Provided executor must not be null.");
-            r7.F(snapshotListener, "Provided EventListener must not be null.");
-            r.a_2 options = new r.a_2();
-            options.a = false;
-            options.b = false;
-            options.c = false;
             // The registration is kept on the activity, and the snapshot listener is attached
             // before babList is filled below.
-            activity.listenerRegistration = query.a(executor, options, null, snapshotListener);
+            activity.listenerRegistration = query.addSnapshotListener(snapshotListener);
             for (z document : task.j()) {
                 // These activity fields are overwritten per document and end holding the last
                 // document's values.

@@ -45,7 +45,7 @@ public class BookmarkHeaderLoadListener implements d_2<a0> {
             // The ad dialog and ads are set up only when at least one folder exists; an empty list
             // shows none.
             if (!activity.headerList.isEmpty()) {
-                activity.dialog = new j_2(activity.activity);
+                activity.dialog = new com.google.android.gms.ads.InterstitialAd(activity.activity);
                 activity.adHelper.loadAd(
                         activity.activity,
                         activity.getString(R.string.banner_ad_garnovia),

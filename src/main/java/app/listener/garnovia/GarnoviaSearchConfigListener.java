@@ -17,7 +17,7 @@ public class GarnoviaSearchConfigListener implements o {
     @Override
     public void a(b_2 error) {
         // On error only the wait dialog is dismissed, and loadGarnoviaModule is never called.
-        activity.utilHelper.dismissProgressDialog();
+        activity.utilHelper.dismissProgress();
     }
 
     @Override

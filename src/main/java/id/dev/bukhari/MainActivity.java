@@ -1,9 +1,10 @@
 package id.dev.bukhari;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,21 +24,15 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
 
-import d.d.a.b.e.o.t;
-import d.d.a.b.h.k.r7;
 import d.d.a.b.n.d_2;
 import d.d.a.b.n.i_2;
-import d.d.d.e0.e_2;
-import d.d.d.e0.g_2;
 import d.d.d.e0.h_2;
 import d.d.d.e0.m;
-import d.d.d.e0.r.k;
 import d.d.d.r.f_2;
 import d.d.d.r.o;
 
@@ -52,12 +47,7 @@ import id.dev.bukhari.model.ButtonHome;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Home screen: a grid of six module buttons, remote config defaults with an update check, Google
@@ -78,6 +68,9 @@ public class MainActivity extends AppCompatActivity {
     public List<ButtonHome> buttons = new ArrayList<>();
     public RecyclerView.Adapter adapter;
     public Activity activity = this;
+    public Activity context = this;
+    public HadithUtils utils;
+    public boolean isOffline;
     public String appsId = "", domain = "", domainDrc = "";
     public boolean backPressedOnce = false;
     public Boolean initialized = false;
@@ -198,6 +191,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         appHelper = new HadithUtils();
+        utils = appHelper;
         prefs = new PreferenceManager(activity);
         appSettings = new DatabaseHelper(activity);
         initialized = appSettings.isInitialized();
@@ -206,11 +200,11 @@ public class MainActivity extends AppCompatActivity {
         appHelper.loadAd(this.activity, getString(R.string.banner_ad_id), null, adContainer, null, null, null);
 
         // Remote config settings and in-app defaults, then the update check.
-        h_2 remoteConfig = appHelper.remoteConfig;
+        h_2 remoteConfig = appHelper.firestoreProvider;
         m.b_2 settingsBuilder = new m.b_2();
         settingsBuilder.b = 3600L;
         m settings = new m(settingsBuilder, null);
-        r7.m(remoteConfig.b, new d.d.d.e0.f_2(remoteConfig, settings));
+        remoteConfig.setConfigSettingsAsync(settings);
         HashMap<String, Object> defaults = new HashMap<>();
         defaults.put("app_url_version", "1");
         String versionCode = "9999";
@@ -228,32 +222,8 @@ public class MainActivity extends AppCompatActivity {
         defaults.put("selmebex", "1");
         defaults.put("abdul_somad", "1");
         defaults.put("dzikir_tahlil", "1");
-        HashMap<String, String> stringDefaults = new HashMap<>();
-        // Remote config defaults are stored as strings: byte arrays are decoded and everything
-        // else goes through toString. Every value here is already a string.
-        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof byte[]) {
-                stringDefaults.put(entry.getKey(), new String((byte[]) value));
-            } else {
-                stringDefaults.put(entry.getKey(), value.toString());
-            }
-        }
-        d.d.d.e0.r.f_2 defaultsContainer = null;
-        try {
-            d.d.d.e0.r.f_2.b_2 containerBuilder = d.d.d.e0.r.f_2.b();
-            containerBuilder.a = new JSONObject(stringDefaults);
-            defaultsContainer = new d.d.d.e0.r.f_2(containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d_4);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            r7.B0(null);
-        }
-        if (defaultsContainer != null) {
-            remoteConfig.e.e(defaultsContainer).n(g_2.a);
-        }
-        k fetchHandler = appHelper.remoteConfig.f;
-        fetchHandler.f.b().h(fetchHandler.c, task -> k.b(fetchHandler, 0L, task)).n(e_2.a)
-                .b(activity, new UpdateCheckListener(appHelper, activity));
+        remoteConfig.setDefaultsAsync(defaults);
+        remoteConfig.fetch(0L).b(activity, new UpdateCheckListener(appHelper, activity));
 
         final int[] iconButton = {R.drawable.png_button_garnovia, R.drawable.png_button_safinatunnajah, R.drawable.png_button_sunnah, R.drawable.png_button_dzikir, R.drawable.png_button_other, R.drawable.png_button_setting};
         // Buttons appear in the order they are added, filling the grid three per row.
@@ -276,32 +246,9 @@ public class MainActivity extends AppCompatActivity {
 
         // Sign-in options based on the defaults, requesting an ID token for the web client.
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
-        t.i(defaultOptions);
-        ArrayList defaultScopes = defaultOptions.e;
-        HashSet scopes = new HashSet<>(defaultScopes);
-        boolean serverAuthCodeRequested = defaultOptions.h;
-        boolean forceCodeForRefreshToken = defaultOptions.i;
-        String serverClientId = defaultOptions.j;
-        Account account = defaultOptions.f;
-        String hostedDomain = defaultOptions.k;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.d1(defaultOptions.l);
-        String logSessionId = defaultOptions.m;
         String webClientId = getString(R.string.default_web_client_id);
-        t.f(webClientId);
-        t.b(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.o);
-        if (scopes.contains(GoogleSignInOptions.r) && scopes.contains(GoogleSignInOptions.q)) {
-            scopes.remove(GoogleSignInOptions.q);
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.p);
-        }
-        ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, serverAuthCodeRequested,
-                forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        t.i(gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaultOptions).requestIdToken(webClientId)
+                .requestEmail().build();
         new d.d.a.b.b.a.h.b_2(this, gso);
         auth = FirebaseAuth.getInstance();
 
@@ -341,6 +288,8 @@ public class MainActivity extends AppCompatActivity {
         // Runs on every start, so the button grid is rebuilt for the current sign-in state each
         // time.
         FirebaseUser currentUser = auth.f;
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        isOffline = network == null || !network.isConnected();
         appHelper.subscribeToTopic("garnovia_harian");
         appHelper.subscribeToTopic("garnovia_pilihan");
         updateUi(currentUser);

@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding implements butterknife.Unbinder {
           intent = new Intent(activity, GarnoviaKitabOfflineActivity.class);
         } else {
           if (activity.auth.f == null) {
-            activity.utils.requestLogin(activity.context);
+            activity.utils.showSignInDialog(activity.context);
             return;
           }
           intent = new Intent(activity, GarnoviaKitabActivity.class);

@@ -42,12 +42,12 @@ public class BillingStartListener implements e_2 {
             }
 
         }
-        activity.uiHelper.hideLoading();
+        activity.uiHelper.dismissProgress();
     }
 
     @Override
     public void b() {
         Log.e(activity.debugTag, "onBillingServiceDisconnected");
-        activity.uiHelper.hideLoading();
+        activity.uiHelper.dismissProgress();
     }
 }

@@ -63,7 +63,7 @@ public class HomeButtonAdapter extends RecyclerView.Adapter<HomeButtonAdapter.Bu
     public void onBindViewHolder(ButtonViewHolder holder, int position) {
         // Tagging with the context lets Picasso pause or cancel all requests made for it. Loading
         // and error states both use the same square placeholder.
-        Picasso.get().load(buttons.get(position).getBtn_image()).placeholder(R.drawable.png_button_holder).error(R.drawable.png_button_holder).resizeDimen(R.dimen.am_btn_main_img_size, R.dimen.am_btn_main_img_size).centerCrop().tag(context).into(holder.icon);
+        Picasso.with(context).load(buttons.get(position).getBtn_image()).placeholder(R.drawable.png_button_holder).error(R.drawable.png_button_holder).resizeDimen(R.dimen.am_btn_main_img_size, R.dimen.am_btn_main_img_size).centerCrop().tag(context).into(holder.icon);
         holder.name.setText(buttons.get(position).getBtn_name());
     }
 

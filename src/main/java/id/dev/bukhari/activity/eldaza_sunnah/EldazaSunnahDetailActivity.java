@@ -334,7 +334,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
             }
 
             StringBuilder html = new StringBuilder("<html><head>\n<meta http-equiv=\"Content-Type\" content=\"text/html;charset=UTF-8\">\n<style>");
-            html.append(logger.getArabicFontFace(context.getSharedPreferences("my_properties", 0)
+            html.append(logger.arabicFontFace(context.getSharedPreferences("my_properties", 0)
                     .getInt("arabic_font", 0)));
             html.append(" @font-face { font-family: arial; src: url(\"file:///android_asset/arial.ttf\");}\n @font-face { font-family: monserat; src: url(\"file:///android_asset/montserrat_regular.otf\");}\ndiv.a { font-family: arabic; font-size : ")
                     .append(arabicFontSize)

@@ -345,7 +345,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
           Html.fromHtml(isiIndonesia.replace("[", "<b>").replace("]", "</b>"))
       );
 
-      helper.setArabicFont(o(), prefs.getInt2("arabic_font"), txtIsiArabic);
+      helper.applyArabicFont(o(), prefs.getInt2("arabic_font"), txtIsiArabic);
 
       // A saved size of 0 means unset and keeps the layout size; other values are applied in dip.
       if (prefs.getInt2("arabic_size") != 0) {

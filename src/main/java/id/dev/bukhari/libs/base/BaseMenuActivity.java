@@ -45,7 +45,7 @@ public class BaseMenuActivity extends AppCompatActivity {
         if (firebaseUser != null) {
           utils.showFeedbackDialog(this);
         } else {
-          utils.showFeedbackSignInAlert(this);
+          utils.showSignInDialog(this);
         }
         break;
     }

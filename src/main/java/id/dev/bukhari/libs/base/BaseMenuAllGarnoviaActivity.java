@@ -49,7 +49,7 @@ public class BaseMenuAllGarnoviaActivity extends AppCompatActivity {
           intent = new Intent(this, GarnoviaBMHeaderActivity.class);
           startActivity(intent);
         } else {
-          utils.showSignInAlert(this);
+          utils.showSignInDialog(this);
         }
         break;
       case R.id.menuSearch:
@@ -57,7 +57,7 @@ public class BaseMenuAllGarnoviaActivity extends AppCompatActivity {
           intent = new Intent(this, GarnoviaSearchActivity.class);
           startActivity(intent);
         } else {
-          utils.showSignInAlert(this);
+          utils.showSignInDialog(this);
         }
         break;
       case R.id.menuLastRead:
@@ -65,7 +65,7 @@ public class BaseMenuAllGarnoviaActivity extends AppCompatActivity {
           intent = new Intent(this, GarnoviaLastReadActivity.class);
           startActivity(intent);
         } else {
-          utils.showSignInAlert(this);
+          utils.showSignInDialog(this);
         }
         break;
       case R.id.menuShareApp:

@@ -44,7 +44,7 @@ public class BaseMenuGarnoviaActivity extends AppCompatActivity {
           intent = new Intent(this, GarnoviaSearchActivity.class);
           startActivity(intent);
         } else {
-          utils.showSignInAlert(this);
+          utils.showSignInDialog(this);
         }
         break;
       case R.id.menuShareApp:

@@ -47,12 +47,12 @@ public class DialogFeedback_ViewBinding implements Unbinder {
         // The trimmed text is stored on the dialog, so later send steps read this value rather
         // than the text field.
         String feedbackText = feedback.feedbackText = feedback.editTextFeedback.getText().toString().trim();
-        if (feedback.helper.isValidInput(feedback.context, feedbackText)) {
+        if (feedback.helper.validateFeedback(feedback.context, feedbackText)) {
           if (feedback.user != null) {
             HadithUtils helper = feedback.helper;
             Context context = feedback.context;
             PreferenceManager prefs = new PreferenceManager(context);
-            String today = helper.currentDateText = (helper.dateFormat = new SimpleDateFormat("yyyyMMdd")).format(helper.currentDate);
+            String today = helper.currentDateText = (helper.dateFormat = new SimpleDateFormat("yyyyMMdd")).format(helper.createdAt);
             // Feedback may be sent at most once per day
             Boolean canSend;
             try {
@@ -93,7 +93,7 @@ public class DialogFeedback_ViewBinding implements Unbinder {
               }
             } else {
               feedback.dismiss();
-              feedback.helper.showMessageDialog(feedback.context, 21);
+              feedback.helper.showCloseDialog(feedback.context, 21);
             }
           } else {
             // Any exception from dismissing progress is ignored, so the dialog still closes and

@@ -54,15 +54,15 @@ public class DialogReport_ViewBinding implements Unbinder {
         if (report.reportItem != null) {
           // Both trimmed fields must pass validation; otherwise nothing happens and the dialog
           // stays open.
-          if (report.utils.validateInput(report.context, report.detailReport1)
-              && report.utils.validateInput(report.context, report.detailReport2)) {
+          if (report.utils.validateFeedback(report.context, report.detailReport1)
+              && report.utils.validateFeedback(report.context, report.detailReport2)) {
             HadithUtils utils = report.utils;
             Context context = report.context;
             String modulKey = String.valueOf(report.modulId);
             PreferenceManager datePreferences = new PreferenceManager(context);
             // todayText is kept on utils because it is the value saved as the module's last report
             // day.
-            String today = utils.todayText = (utils.dateFormat = new SimpleDateFormat("yyyyMMdd")).format(utils.currentDate);
+            String today = utils.todayText = (utils.dateFormat = new SimpleDateFormat("yyyyMMdd")).format(utils.createdAt);
             // Only one report per module per day
             Boolean canReport;
             try {
@@ -84,7 +84,7 @@ public class DialogReport_ViewBinding implements Unbinder {
               canReport = Boolean.TRUE;
             }
             if (canReport) {
-              report.utils.showProgressDialog(report.context, report.context.getString(R.string.dialog_wait_message));
+              report.utils.showProgress(report.context, report.context.getString(R.string.dialog_wait_message));
               report.mainUrl = report.preferences.getString("main_url");
               report.preferences.getString("drc_url");
               report.urlDateSession = report.preferences.getString("url_date_session");
@@ -98,12 +98,12 @@ public class DialogReport_ViewBinding implements Unbinder {
               }
             } else {
               report.dismiss();
-              report.utils.showMessage(report.context, 22);
+              report.utils.showCloseDialog(report.context, 22);
             }
           }
         } else {
           report.dismiss();
-          report.utils.showErrorMessage(report.context);
+          report.utils.showErrorToast(report.context);
         }
       }
     });

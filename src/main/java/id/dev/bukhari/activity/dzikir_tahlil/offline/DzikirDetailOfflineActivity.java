@@ -85,7 +85,7 @@ public class DzikirDetailOfflineActivity extends BaseMenuActivity {
         namaMenu = extras.getString("nama_menu");
         lastPosition = prefs.getInt("last_position_dzikir");
 
-        adManager.loadAds(activity,
+        adManager.loadAd(activity,
                 getString(R.string.banner_ad_dzikir),
                 getString(R.string.interstitial_ad_dzikir),
                 adContainer, recyclerviewDzikir, null, null);

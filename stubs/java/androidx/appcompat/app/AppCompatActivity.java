@@ -1,0 +1,52 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a platform Activity with its Toolbar as action bar, a back dispatcher and the night mode.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import b.b.k.h_2;
+
+public class AppCompatActivity extends FragmentActivity {
+    /** getOnBackPressedDispatcher(); with nothing registered it runs the platform's back, which finishes. */
+    public final OnBackPressedDispatcher h = new OnBackPressedDispatcher(() -> super.onBackPressed());
+    private ActionBar supportActionBar;
+
+    /** The default night mode set through h_2.p, applied before the activity reads its resources. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        int nightMode = h_2.getDefaultNightMode();
+        if (nightMode == h_2.MODE_NIGHT_NO || nightMode == h_2.MODE_NIGHT_YES) {
+            Configuration override = new Configuration();
+            override.uiMode = nightMode == h_2.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+            applyOverrideConfiguration(override);
+        }
+    }
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return h;
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        supportActionBar = getActionBar() == null ? null : new ActionBar(getActionBar());
+    }
+
+    /** setSupportActionBar */
+    public void Q(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        return supportActionBar;
+    }
+
+    /** getSupportActionBar */
+    public ActionBar N() {
+        return getSupportActionBar();
+    }
+}

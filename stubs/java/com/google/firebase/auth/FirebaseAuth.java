@@ -1,0 +1,54 @@
+// Stand-in for Firebase Auth's FirebaseAuth: signs in with the Google sign-in stand-in's ID tokens.
+package com.google.firebase.auth;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.internal.zzx;
+
+import d.d.a.b.n.f0;
+import d.d.a.b.n.i_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * A Google credential signs in when its ID token belongs to an account that GoogleSignIn handed
+ * out and no client has signed out since. The user's uid is made from the Google account id, so
+ * the same account always gets the same uid. The user stays signed in while the process lives.
+ */
+public class FirebaseAuth {
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    /** The signed-in user, or null; what getCurrentUser() answers. */
+    public FirebaseUser f;
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return f;
+    }
+
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        GoogleSignInAccount account = GoogleSignIn.accountForToken(((GoogleAuthCredential) credential).idToken);
+        if (account == null) {
+            return f0.forException(new Exception("The supplied auth credential is malformed or has expired."));
+        }
+        String uid = UUID.nameUUIDFromBytes(("google.com:" + account.e).getBytes(StandardCharsets.UTF_8))
+                .toString().replace("-", "");
+        FirebaseUser user = new zzx(uid, account.getEmail());
+        f = user;
+        return f0.forResult(() -> user);
+    }
+
+    /** signInWithCredential */
+    public i_2<AuthResult> d(AuthCredential credential) {
+        return signInWithCredential(credential);
+    }
+
+    public void signOut() {
+        f = null;
+    }
+}

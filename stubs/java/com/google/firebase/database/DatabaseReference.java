@@ -1,0 +1,70 @@
+// Stand-in for the Realtime Database's DatabaseReference: reads its path from firebase_database.json (stubs/data).
+package com.google.firebase.database;
+
+import d.d.a.b.n.k;
+import d.d.d.r.o;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import stubs.server.ContentServer;
+
+/**
+ * Each read loads the tree, with "${content.server.address}" replaced by the content server
+ * stand-in's address, and hands the listener the node at this path on the main looper (null
+ * value where the path has no node). A tree that can't be read cancels the read.
+ */
+public class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String name) {
+        return new DatabaseReference(path + "/" + name);
+    }
+
+    /** child(String) */
+    public DatabaseReference b(String name) {
+        return child(name);
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        DataSnapshot snapshot;
+        try (InputStream in = DatabaseReference.class.getResourceAsStream("/firebase_database.json")) {
+            String tree = new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    .replace("${content.server.address}", ContentServer.address());
+            snapshot = new DataSnapshot(new JSONObject(tree)).child(path);
+        } catch (IOException | JSONException e) {
+            DatabaseError error = new DatabaseError(e.toString());
+            k.a.execute(() -> listener.onCancelled(error));
+            return;
+        }
+        k.a.execute(() -> listener.onDataChange(snapshot));
+    }
+
+    /** addListenerForSingleValueEvent */
+    public void a(ValueEventListener listener) {
+        addListenerForSingleValueEvent(listener);
+    }
+
+    /** addListenerForSingleValueEvent, with the listener under its other spelling */
+    public void a(o listener) {
+        addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                listener.b(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                listener.a(error);
+            }
+        });
+    }
+}

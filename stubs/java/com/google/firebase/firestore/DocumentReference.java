@@ -1,0 +1,100 @@
+// Stand-in for Cloud Firestore's DocumentReference.
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+
+import d.d.a.b.n.f0;
+import d.d.a.b.n.i;
+import d.d.d.v.h;
+import d.d.d.v.l0.g;
+import d.d.d.v.l0.n;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class DocumentReference implements h {
+    /** The document's key; a.d.v() is its id. */
+    public final g a;
+    private final FirebaseFirestore firestore;
+    private final String collectionPath;
+    private final String id;
+
+    DocumentReference(FirebaseFirestore firestore, String collectionPath, String id) {
+        this.firestore = firestore;
+        this.collectionPath = collectionPath;
+        this.id = id;
+        this.a = new g(new n(collectionPath + "/" + id));
+    }
+
+    public CollectionReference collection(String name) {
+        return new CollectionReference(firestore, collectionPath + "/" + id + "/" + name);
+    }
+
+    /** collection(String) */
+    @Override
+    public CollectionReference a(String name) {
+        return collection(name);
+    }
+
+    public Task<DocumentSnapshot> get() {
+        return f0.forResult(new DocumentSnapshot(firestore.documents(collectionPath).get(id)));
+    }
+
+    /** Replaces the document with the data: a Map, or an object whose public fields and getters are read by name. */
+    public Task<Void> set(Object data) {
+        firestore.write(collectionPath, id, fields(data));
+        return f0.forResult(null);
+    }
+
+    /** set(Object) */
+    @Override
+    public i<Void> b(Object data) {
+        return set(data);
+    }
+
+    public Task<Void> delete() {
+        firestore.write(collectionPath, id, null);
+        return f0.forResult(null);
+    }
+
+    private static Map<String, Object> fields(Object data) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        if (data instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) data).entrySet()) {
+                fields.put(entry.getKey().toString(), value(entry.getValue()));
+            }
+            return fields;
+        }
+        try {
+            for (Field field : data.getClass().getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    fields.put(field.getName(), value(field.get(data)));
+                }
+            }
+            for (Method getter : data.getClass().getMethods()) {
+                String name = getter.getName();
+                if (name.startsWith("get") && name.length() > 3 && getter.getParameterCount() == 0
+                        && !Modifier.isStatic(getter.getModifiers()) && getter.getDeclaringClass() != Object.class) {
+                    fields.putIfAbsent(Character.toLowerCase(name.charAt(3)) + name.substring(4), value(getter.invoke(data)));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Could not read " + data.getClass().getName(), e);
+        }
+        return fields;
+    }
+
+    /** Whole numbers are kept as Long and the others as Double, as Firestore stores them. */
+    static Object value(Object value) {
+        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
+            return ((Number) value).longValue();
+        }
+        if (value instanceof Float) {
+            return ((Float) value).doubleValue();
+        }
+        return value;
+    }
+}
