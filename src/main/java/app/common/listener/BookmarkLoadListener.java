@@ -1,0 +1,45 @@
+package app.common.listener;
+
+import android.view.View;
+
+import app.adapter.garnovia.BookmarkHeaderDialogAdapter;
+
+import d.d.a.b.n.d_2;
+import d.d.a.b.n.i_2;
+import d.d.d.v.a0;
+import d.d.d.v.z;
+
+import id.dev.bukhari.libs.dialog.DialogGarnovia;
+import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMHeader;
+
+/**
+ * Fills the bookmark dialog with the user's folders; a tap on a folder saves the dialog's hadith
+ * into it.
+ */
+public class BookmarkLoadListener implements d_2<a0> {
+
+    public final DialogGarnovia dialog;
+
+    public BookmarkLoadListener(DialogGarnovia dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(i_2<a0> task) {
+        dialog.helper.dismissProgress();
+        if (task.m()) {
+            for (z document : task.j()) {
+                dialog.bookmarkHeaders.add(new GarnoviaBMHeader(document.c("folder_id", String.class),
+                        document.c("folder_name", String.class), document.c("folder_create_date", String.class)));
+            }
+            // The adapter takes imam id, row id, bab and tema, in the order GarnoviaBMDetail stores them.
+            dialog.recyclerviewBookmarkList.setAdapter(new BookmarkHeaderDialogAdapter(dialog.context, dialog.bookmarkHeaders,
+                    dialog.user, dialog.garnoviaId, dialog.kitabId, dialog.chapter, dialog.garnoviaText));
+            dialog.dialogMain.setVisibility(View.VISIBLE);
+            dialog.layoutDialogNewBookmark.setVisibility(View.VISIBLE);
+            dialog.show();
+        } else {
+            dialog.helper.showErrorToast(dialog.context);
+        }
+    }
+}
