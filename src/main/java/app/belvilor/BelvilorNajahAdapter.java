@@ -2,6 +2,8 @@ package app.belvilor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import app.util.UrlUtils;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.activity.belvilor_najah.BelvilorNajahMenuActivity;
+import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahMenuOfflineActivity;
 import id.dev.bukhari.model.belvilor_najah.BelvilorNajah;
 
 import java.util.ArrayList;
@@ -45,7 +48,9 @@ public class BelvilorNajahAdapter extends RecyclerView.Adapter<BelvilorNajahAdap
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(context, BelvilorNajahMenuActivity.class);
+            // With no active network the topics come from the bundled database instead.
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            Intent intent = new Intent(context, network == null || !network.isConnected() ? BelvilorNajahMenuOfflineActivity.class : BelvilorNajahMenuActivity.class);
             // The id goes as a string, so the receiving activity has to parse it.
             intent.putExtra("id_kitab", String.valueOf(items.get(e()).getId_kitab()));
             intent.putExtra("kitab", items.get(e()).getKitab());

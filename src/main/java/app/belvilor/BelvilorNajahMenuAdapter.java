@@ -13,6 +13,8 @@ import app.util.UrlUtils;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.activity.belvilor_najah.BelvilorNajahDetailActivity;
+import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahDetailOfflineActivity;
+import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahMenuOfflineActivity;
 import id.dev.bukhari.model.belvilor_najah.BelvilorNajahMenu;
 
 import java.util.ArrayList;
@@ -45,7 +47,8 @@ public class BelvilorNajahMenuAdapter extends RecyclerView.Adapter<BelvilorNajah
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(context, BelvilorNajahDetailActivity.class);
+            // The offline menu opens the offline detail, which reads the same kitab from the database.
+            Intent intent = new Intent(context, context instanceof BelvilorNajahMenuOfflineActivity ? BelvilorNajahDetailOfflineActivity.class : BelvilorNajahDetailActivity.class);
             intent.putExtra("id_kitab", String.valueOf(items.get(e()).getId_kitab()));
             intent.putExtra("kitab", items.get(e()).getKitab());
             // The position goes as a string, alongside the id, so the detail activity has to parse

@@ -14,13 +14,13 @@ public class DzikirDetailActionListener implements DzikirDetailActivity.LoadCall
     }
 
     /**
-     * A first failed load is retried once with a wait dialog; the retry passes true to loadData,
-     * unlike the first call.
+     * A first failed load is retried once with a wait dialog; the retry passes true to
+     * loadDzikirDetails, unlike the first call.
      */
     @Override
     public void onError() {
         activity.adHelper.showProgress(activity.activity, activity.getString(R.string.dialog_wait_message));
-        activity.loadData(new DzikirDetailActivity.LoadCallback() {
+        activity.loadDzikirDetails(new DzikirDetailActivity.LoadCallback() {
             @Override
             public void onFinish() {
                 activity.setupRecyclerView();

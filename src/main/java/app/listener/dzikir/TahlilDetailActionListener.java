@@ -14,13 +14,13 @@ public class TahlilDetailActionListener implements TahlilDetailActivity.TahlilLo
     }
 
     /**
-     * A first failed load is retried once with a wait dialog; the retry passes true to loadData,
-     * unlike the first call.
+     * A first failed load is retried once with a wait dialog; the retry passes true to
+     * loadDetails, unlike the first call.
      */
     @Override
     public void onError() {
         activity.adManager.showProgress(activity.activity, activity.getString(R.string.dialog_wait_message));
-        activity.loadData(new TahlilDetailActivity.TahlilLoadCallback() {
+        activity.loadDetails(new TahlilDetailActivity.TahlilLoadCallback() {
             @Override
             public void onSuccess() {
                 activity.setupRecyclerView();

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import id.dev.bukhari.activity.buku_uas.UASJawabanActivity;
 
-public class JawabanPageListener implements ViewPager.h_2 {
+public class JawabanPageListener implements ViewPager.OnPageChangeListener {
 
     public final UASJawabanActivity activity;
 
@@ -14,20 +14,20 @@ public class JawabanPageListener implements ViewPager.h_2 {
 
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     /**
-     * Stores the page index passed to c as the activity's lastPosition; a and b do nothing.
+     * Stores the selected page index as the activity's lastPosition; scrolling does nothing.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         activity.lastPosition = i;
     }
 }

@@ -246,6 +246,7 @@ public class SplashScreenActivity extends AppCompatActivity implements i_2 {
                 i_next = new Intent(activity.getApplicationContext(), GarnoviaDetailActivity.class);
                 i_next.putExtra("nama_imam",activity.helper.getHadithBookName(Integer.valueOf(str_exist_id_imam)));
                 i_next.putExtra("id_imam",str_exist_id_imam);
+                i_next.putExtra("id_kitab",activity.extras.getString("id_kitab"));
                 i_next.putExtra("fcm","0");
                 i_next.putExtra("min_row_id",String.valueOf(min_row_id));
                 i_next.putExtra("max_row_id",String.valueOf(max_row_id));

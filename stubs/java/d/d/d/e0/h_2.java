@@ -9,13 +9,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds the app's settings and defaults. No server sends values here, so a fetch brings nothing
- * new, activating changes nothing, and the active values are the defaults.
+ * Holds the app's settings and defaults, and the values the Remote Config server would send: none,
+ * unless a test puts one with setServerValue. A fetch brings the server's values, activating makes
+ * them active, and a key without an active value gives its default.
  */
 public class h_2 {
     private static final h_2 instance = new h_2();
+    private static final Map<String, String> server = new HashMap<>();
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private m settings;
 
     public static h_2 getInstance() {
@@ -34,17 +38,26 @@ public class h_2 {
         return f0.forResult(null);
     }
 
+    /** The test hook: a value the Remote Config server sends from now on. */
+    public static void setServerValue(String key, String value) {
+        server.put(key, value);
+    }
+
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        fetched.putAll(server);
         return f0.forResult(null);
     }
 
-    /** Completes with false: no fetched values were activated. */
+    /** Completes with true when fetched values were activated. */
     public Task<Boolean> fetchAndActivate() {
-        return f0.forResult(false);
+        fetch(0L);
+        boolean changed = !fetched.equals(active);
+        active.putAll(fetched);
+        return f0.forResult(changed);
     }
 
-    /** getString(key): the active value, or "" for a key that has none. */
+    /** getString(key): the active value, else the default, else "". */
     public String a(String key) {
-        return defaults.getOrDefault(key, "");
+        return active.getOrDefault(key, defaults.getOrDefault(key, ""));
     }
 }

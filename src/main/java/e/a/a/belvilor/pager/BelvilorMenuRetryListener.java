@@ -18,7 +18,7 @@ public class BelvilorMenuRetryListener implements BelvilorNajahMenuActivity.Menu
 
     @Override
     public void onLoadSucceeded() {
-        activity.setupRecyclerView();
+        activity.showMenuList();
     }
 
     // Retries the load once; a second failure shows the connection error layout.
@@ -27,7 +27,7 @@ public class BelvilorMenuRetryListener implements BelvilorNajahMenuActivity.Menu
         activity.loadMenus(new BelvilorNajahMenuActivity.MenuLoadListener() {
             @Override
             public void onLoadSucceeded() {
-                activity.setupRecyclerView();
+                activity.showMenuList();
             }
 
             @Override

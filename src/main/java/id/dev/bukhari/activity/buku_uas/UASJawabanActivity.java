@@ -79,7 +79,7 @@ public class UASJawabanActivity extends BaseMenuActivity {
 
 	@Override
 	public void onBackPressed() {
-		BackPressHelper.handle();
+		super.onBackPressed();
 		finish();
 	}
 	@Override

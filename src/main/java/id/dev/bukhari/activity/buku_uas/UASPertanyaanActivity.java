@@ -80,7 +80,7 @@ public class UASPertanyaanActivity extends BaseMenuActivity {
 
 	@Override
 	public void onBackPressed() {
-		BackPressHelper.handle();
+		super.onBackPressed();
 		finish();
 	}
 

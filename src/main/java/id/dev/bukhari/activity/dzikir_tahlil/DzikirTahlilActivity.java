@@ -51,6 +51,8 @@ public class DzikirTahlilActivity extends BaseMenuActivity {
      * navigation cases.
      */
     public final void showFragment(Fragment fragment, String tag) {
+        // Tapping the tab already shown keeps it.
+        if (fragment == currentFragment && fragmentManager.findFragmentByTag(tag) != null) return;
         if (fragmentManager.findFragmentByTag(tag) == null){
             // Arguments are set while the fragment is not yet added.
             fragment.setArguments(new Bundle());

@@ -52,6 +52,8 @@ public class DzikirTahlilOfflineActivity extends BaseMenuActivity {
      * removes nothing.
      */
     public final void showFragment(Fragment fragment, String tag) {
+        // Tapping the tab already shown keeps it.
+        if (fragment == currentFragment && fragmentManager.findFragmentByTag(tag) != null) return;
         if (fragmentManager.findFragmentByTag(tag) == null){
             // Arguments are set before the add, while the fragment is still detached.
             fragment.setArguments(new Bundle());

@@ -46,7 +46,7 @@ public class EldazaSunnahMenuActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // reload the list and show the loading placeholder again
         EldazaSunnahMenuActivity activity = target;
-        activity.loadData(new EldazaSunnahMenuRetryListener(activity), Boolean.FALSE);
+        activity.loadMenus(new EldazaSunnahMenuRetryListener(activity), Boolean.FALSE);
         // The placeholder is shown and the error layout hidden at click time.
         // layoutErrorConnection is assigned below the listener, and only the click reads it.
         activity.shimmerLayout.setVisibility(View.VISIBLE);

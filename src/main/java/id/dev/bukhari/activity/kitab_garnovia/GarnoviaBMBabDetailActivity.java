@@ -141,13 +141,5 @@ public class GarnoviaBMBabDetailActivity extends BaseMenuGarnoviaActivity {
 
         // Puts the banner in adContainer next to the bookmark list.
         adHelper.loadAd(activity, getString(R.string.banner_ad_garnovia), null, adContainer, recyclerviewBookmarkDetail, null, null);
-
-        // Replaces the navigation listener set above.
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
     }
 }

@@ -381,6 +381,7 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
             // detached getContext() is null, the creation fails silently and no request is sent.
             try {
                 requestQueue = Volley.newRequestQueue(getContext());
+                request.setTag(getContext());
                 requestQueue.add(request);
             } catch (Exception ignored) {
             }

@@ -23,7 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
-import core.network.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import app.adapter.garnovia.GarnoviaBabAdapter;
 import app.common.HadithUtils;
@@ -93,7 +93,7 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHelper.onBackPressed();
+        super.onBackPressed();
         this.finish();
     }
 
@@ -184,7 +184,7 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
             @Override
             public void onClick(View v) {
                 // Unlike onBackPressed, the toolbar arrow closes the screen without calling
-                // BackPressHelper.
+                // super.onBackPressed().
                 GarnoviaBabActivity.this.finish();
             }
         });
@@ -264,8 +264,8 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
 
                                 } catch (JSONException e) {
 
-                                    // A malformed item is logged and reported, but the loop goes
-                                    // on with the remaining items.
+                                    // A malformed item is logged and reported, and ends this
+                                    // answer; the callback asks the drc server instead.
                                     callback.onError();
                                     String errorMessStackTrace = "";
 
@@ -279,6 +279,7 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
                                     }
 
                                     hadithUtils.logButtonClick(GarnoviaBabActivity.this, "log_error", garnoviaEndpoint, errorMessStackTrace);
+                                    return;
                                 }
 
                             }
@@ -294,6 +295,7 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
                             }
 
                             hadithUtils.logButtonClick(GarnoviaBabActivity.this, "log_error", garnoviaEndpoint, errorMessStackTrace);
+                            return;
                         }
                         // This is also reached when "result" is empty. The first page then still
                         // replaces the shimmer with an empty list.
@@ -316,7 +318,7 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
                 }
         );
 
-        RequestQueue.getInstance(activity).add(request);
+        Volley.newRequestQueue(activity).add(request);
     }
 
     public void loadBabs(int limit, int offset) {

@@ -436,6 +436,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                             errorText += e.getMessage();
                                         }
                                         garnoviaApi.logButtonClick(getActivity(), "log_error", garnoviaPath, errorText);
+                                        return;
                                     }
                                 }
                             } catch (JSONException e) {
@@ -447,6 +448,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                     errorText += e.getMessage();
                                 }
                                 garnoviaApi.logButtonClick(getActivity(), "log_error", garnoviaPath, errorText);
+                                return;
                             }
                             callback.onSuccess();
                         }
@@ -469,6 +471,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                 // A new queue is made on every load. Any failure to create it, or to add the
                 // request, is ignored.
                 requestQueue = Volley.newRequestQueue(getActivity());
+                request.setTag(getActivity());
                 requestQueue.add(request);
             } catch (Exception e) {
 

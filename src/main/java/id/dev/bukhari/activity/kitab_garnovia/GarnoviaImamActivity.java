@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import app.adapter.garnovia.GarnoviaImamAdapter;
 import app.common.HadithUtils;
-import app.core.shared.helper.PrefManager;
+import app.common.PreferenceManager;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -27,7 +27,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import network.queue.RequestSingleton;
+import com.android.volley.toolbox.Volley;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.base.BaseMenuAllGarnoviaActivity;
@@ -61,7 +61,7 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
     public List<GarnoviaImam> imams = new ArrayList<>();
     public Activity context = GarnoviaImamActivity.this;
     public String garnoviaSource;
-    public PrefManager prefHelper;
+    public PreferenceManager prefHelper;
 
     @BindView(R.id.btn_refresh)
     public TextView btnRefresh;
@@ -102,8 +102,8 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
                             // adds no rows.
                             JSONArray resultArray = jsonObject.getJSONArray("result");
                             for (int i = 0; i < resultArray.length(); i++) {
-                                // Each row is parsed on its own, so a row missing a field is
-                                // logged and skipped while the loop goes on with the next one.
+                                // Each row is parsed on its own; a row missing a field is logged
+                                // and ends this answer, and the drc server is asked instead.
                                 try {
                                     JSONObject resultJSON = resultArray.getJSONObject(i);
                                     imamId = resultJSON.getString("id_imam");
@@ -121,6 +121,7 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
                                     // a network error.
                                     String descError = desc ? beforeUrl + "-1-Error not have description" : beforeUrl + "-1-" + e.getMessage();
                                     adHelper.logButtonClick(context, "log_error", garnoviaSource, descError);
+                                    return;
                                 }
                             }
                         } catch (JSONException e) {
@@ -128,6 +129,7 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
                             Boolean desc = e.getMessage() == null;
                             String descError = desc ? beforeUrl + "-2-" + "Error not have description" : beforeUrl + "-2-" + e.getMessage();
                             adHelper.logButtonClick(context, "log_error", garnoviaSource, descError);
+                            return;
                         }
                         callback.onSuccess();
 
@@ -148,9 +150,9 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
             }
         });
 
-        // Requests go through the shared RequestSingleton queue; Volley delivers both listeners on
+        // Requests go through a Volley queue; Volley delivers both listeners on
         // the main thread, so they may touch views.
-        RequestSingleton.getInstance(GarnoviaImamActivity.this).addToRequestQueue(stringRequest);
+        Volley.newRequestQueue(GarnoviaImamActivity.this).add(stringRequest);
     }
 
     /**
@@ -252,7 +254,7 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
         // Both helpers are created before loading starts because every request callback logs
         // through adHelper and fetchRemoteConfig writes through prefHelper.
         adHelper = new HadithUtils();
-        prefHelper = new PrefManager(context);
+        prefHelper = new PreferenceManager(context);
 
         //Ads
         adHelper.loadAd(context, getString(R.string.banner_ad_garnovia), null, adContainer, recyclerviewImam, null, null);

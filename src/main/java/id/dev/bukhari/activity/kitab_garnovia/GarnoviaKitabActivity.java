@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import app.adapter.garnovia.GarnoviaKitabAdapter;
 import app.common.HadithUtils;
-import app.core.shared.helper.PrefManager;
+import app.common.PreferenceManager;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -28,7 +28,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import network.queue.RequestSingleton;
+import com.android.volley.toolbox.Volley;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.base.BaseMenuAllGarnoviaActivity;
@@ -73,7 +73,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
     @BindView(R.id.layout_error_connection)
     public LinearLayout layoutErrorConnection;
     public String garnoviaSource;
-    public PrefManager prefHelper;
+    public PreferenceManager prefHelper;
     public HadithUtils adHelper;
 
     // ======================== Callback interface ========================//
@@ -101,7 +101,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
                             JSONObject jsonObject = new JSONObject(jsonString);
                             JSONArray resultArray = jsonObject.getJSONArray("result");
                             // Each row is parsed in its own try, so a row missing a field is
-                            // logged with "-1-" and skipped; "-2-" marks an unparsable body and
+                            // logged with "-1-" and ends this answer; "-2-" marks an unparsable body and
                             // "-3-" a network error, each prefixed by the server base.
                             for (int i = 0; i < resultArray.length(); i++) {
                                 try {
@@ -132,7 +132,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
                                         descError = beforeUrl + "-1-" + e.getMessage();
                                     }
                                     adHelper.logButtonClick(context, "log_error", garnoviaSource, descError);
-
+                                    return;
                                 }
                             }
                         } catch (JSONException e) {
@@ -145,7 +145,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
                                 descError = beforeUrl + "-2-" + e.getMessage();
                             }
                             adHelper.logButtonClick(context, "log_error", garnoviaSource, descError);
-
+                            return;
                         }
                         callback.onSuccess();
                     }
@@ -165,7 +165,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
             }
         });
         // Volley runs both listeners on the main thread, which lets them update views.
-        RequestSingleton.getInstance(context).addToRequestQueue(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
     /**
@@ -263,7 +263,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
         N().n(true);
 
         adHelper = new HadithUtils();
-        prefHelper = new PrefManager(context);
+        prefHelper = new PreferenceManager(context);
 
         //Interstitial ad
         interstitialAd = new InterstitialAd(context);

@@ -86,7 +86,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    BackPressHelper.clear();
+    super.onBackPressed();
     try {
       // Any failure here, such as a bad cast or a null adapter, is swallowed, so back always
       // reaches finish().
@@ -299,12 +299,14 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
                     // network failure in the log.
                     String error = e1.getMessage() == null ? baseUrl + "-1-" + "Error not have description" : baseUrl + "-1-" + e1.getMessage();
                     helper.logButtonClick(o(), "log_error", garnoviaPath, error);
+                    return;
                   }
                 }
               } catch (JSONException e2) {
                 callback.onError();
                 String error = e2.getMessage() == null ? baseUrl + "-2-" + "Error not have description" : baseUrl + "-2-" + e2.getMessage();
                 helper.logButtonClick(o(), "log_error", garnoviaPath, error);
+                return;
               }
 
               callback.onLoaded();
@@ -323,6 +325,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
         // If getting the queue or adding the request throws, nothing is sent and neither callback
         // runs.
         requestQueue = a_2.F(o());
+        request.setTag(o());
         requestQueue.add(request);
       } catch (Exception ignore) {
       }

@@ -40,7 +40,7 @@ public class DoaHarianDetailActivity$PlaceholderFragment_ViewBinding implements 
     view.setOnClickListener(new b_2() {
       @Override
       public void a(View v) {
-        target.fetchDoaDetail(new DoaDetailRetryListener(target), target.i.getString("id"), false);
+        target.fetchDoaDetail(new DoaDetailRetryListener(target), target.getArguments().getString("id"), false);
 
         target.shimmerLayout2.setVisibility(View.VISIBLE);
         target.layoutErrorConnection.setVisibility(View.GONE);
@@ -49,5 +49,12 @@ public class DoaHarianDetailActivity$PlaceholderFragment_ViewBinding implements 
     });
     // Binding this after the listener is fine, because the listener only reads it when clicked.
     target.layoutErrorConnection = c_2.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Only the refresh button's listener is kept here, so it is the one thing cleared.
+    btnRefreshView.setOnClickListener(null);
+    btnRefreshView = null;
   }
 }

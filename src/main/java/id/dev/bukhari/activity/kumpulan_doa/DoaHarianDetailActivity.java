@@ -256,7 +256,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
 
             // The "id" key is the one DoaPagerAdapter writes. The first attempt always goes to the
             // main server.
-            fetchDoaDetail(new DoaDetailRetryListener(this), i.getString("id"), false);
+            fetchDoaDetail(new DoaDetailRetryListener(this), getArguments().getString("id"), false);
 
             return rootView;
         }

@@ -40,7 +40,7 @@ public class DialogAlertClose_ViewBinding implements Unbinder {
         // the database error dialog restarts the app instead of closing
         if (dialog.dialogType == 6) {
           // Written before the process is killed below, so the next start reads false.
-          dialog.pref.putBoolean("prepare_data", Boolean.FALSE);
+          dialog.pref.putBoolean("garnovia_bukhari_2", Boolean.FALSE);
           Context context = dialog.ctx;
           try {
             //check if the context is given

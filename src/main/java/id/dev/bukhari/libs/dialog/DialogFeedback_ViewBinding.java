@@ -46,10 +46,10 @@ public class DialogFeedback_ViewBinding implements Unbinder {
         DialogFeedback feedback = target;
         // The trimmed text is stored on the dialog, so later send steps read this value rather
         // than the text field.
-        String feedbackText = feedback.feedbackText = feedback.editTextFeedback.getText().toString().trim();
-        if (feedback.helper.validateFeedback(feedback.context, feedbackText)) {
-          if (feedback.user != null) {
-            HadithUtils helper = feedback.helper;
+        String feedbackText = feedback.feedbackDetail = feedback.editTextFeedback.getText().toString().trim();
+        if (feedback.feedbackSender.validateFeedback(feedback.context, feedbackText)) {
+          if (feedback.firebaseUser != null) {
+            HadithUtils helper = feedback.feedbackSender;
             Context context = feedback.context;
             PreferenceManager prefs = new PreferenceManager(context);
             String today = helper.currentDateText = (helper.dateFormat = new SimpleDateFormat("yyyyMMdd")).format(helper.createdAt);
@@ -77,29 +77,29 @@ public class DialogFeedback_ViewBinding implements Unbinder {
               canSend = Boolean.TRUE;
             }
             if (canSend) {
-              HadithUtils progressHelper = feedback.helper;
+              HadithUtils progressHelper = feedback.feedbackSender;
               Context progressContext = feedback.context;
               progressHelper.showProgress(progressContext, progressContext.getString(R.string.dialog_wait_message));
-              feedback.mainUrl = feedback.prefs.getConfigString("main_url");
-              feedback.dateSessionUrl = feedback.prefs.getConfigString("url_date_session");
-              feedback.appsId = feedback.prefs.getConfigString("apps_id");
+              feedback.baseUrl = feedback.preferences.getConfigString("main_url");
+              feedback.queryParam = feedback.preferences.getConfigString("url_date_session");
+              feedback.appsId = feedback.preferences.getConfigString("apps_id");
               // If no feedback path is stored, the path is requested through
               // FeedbackConfigListener instead of sending here. Otherwise the stored path is used
               // directly.
-              if ((feedback.feedbackPath = feedback.prefs.getConfigString("user_feedback")).equals("AHA")) {
+              if ((feedback.endpoint = feedback.preferences.getConfigString("user_feedback")).equals("AHA")) {
                 f.a().b().b("config_modul").b("user_feedback").a(new FeedbackConfigListener(feedback));
               } else {
                 feedback.sendFeedback(new FeedbackSender(feedback));
               }
             } else {
               feedback.dismiss();
-              feedback.helper.showCloseDialog(feedback.context, 21);
+              feedback.feedbackSender.showCloseDialog(feedback.context, 21);
             }
           } else {
             // Any exception from dismissing progress is ignored, so the dialog still closes and
             // the toast still shows.
             try {
-              feedback.helper.dismissProgress();
+              feedback.feedbackSender.dismissProgress();
             } catch (Exception e) {}
             feedback.dismiss();
             Toast.makeText(feedback.context, "Terima kasih untuk masukan yang telah anda berikan", Toast.LENGTH_SHORT).show();

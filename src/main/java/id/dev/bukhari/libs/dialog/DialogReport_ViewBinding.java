@@ -51,12 +51,12 @@ public class DialogReport_ViewBinding implements Unbinder {
         report.detailReport1 = report.editTextDetailReport1.getText().toString().trim();
         report.detailReport2 = report.editTextDetailReport2.getText().toString().trim();
         // Without a report item the dialog closes with an error, even if both fields are filled.
-        if (report.reportItem != null) {
+        if (report.attrId != null) {
           // Both trimmed fields must pass validation; otherwise nothing happens and the dialog
           // stays open.
-          if (report.utils.validateFeedback(report.context, report.detailReport1)
-              && report.utils.validateFeedback(report.context, report.detailReport2)) {
-            HadithUtils utils = report.utils;
+          if (report.helper.validateFeedback(report.context, report.detailReport1)
+              && report.helper.validateFeedback(report.context, report.detailReport2)) {
+            HadithUtils utils = report.helper;
             Context context = report.context;
             String modulKey = String.valueOf(report.modulId);
             PreferenceManager datePreferences = new PreferenceManager(context);
@@ -84,26 +84,26 @@ public class DialogReport_ViewBinding implements Unbinder {
               canReport = Boolean.TRUE;
             }
             if (canReport) {
-              report.utils.showProgress(report.context, report.context.getString(R.string.dialog_wait_message));
-              report.mainUrl = report.preferences.getString("main_url");
-              report.preferences.getString("drc_url");
-              report.urlDateSession = report.preferences.getString("url_date_session");
-              report.appsId = report.preferences.getString("apps_id");
+              report.helper.showProgress(report.context, report.context.getString(R.string.dialog_wait_message));
+              report.baseUrl = report.prefs.getString("main_url");
+              report.prefs.getString("drc_url");
+              report.urlSuffix = report.prefs.getString("url_date_session");
+              report.appsId = report.prefs.getString("apps_id");
               // user_report is saved on the dialog; when it holds the marker, UserReportListener
               // is registered instead of sending directly.
-              if ((report.userReport = report.preferences.getString("user_report")).equals("AHA")) {
+              if ((report.urlPath = report.prefs.getString("user_report")).equals("AHA")) {
                 f_2.a().b().b("config_modul").b("user_report").a(new UserReportListener(report));
               } else {
                 report.sendReport(new SendReportCallback(report));
               }
             } else {
               report.dismiss();
-              report.utils.showCloseDialog(report.context, 22);
+              report.helper.showCloseDialog(report.context, 22);
             }
           }
         } else {
           report.dismiss();
-          report.utils.showErrorToast(report.context);
+          report.helper.showErrorToast(report.context);
         }
       }
     });

@@ -23,8 +23,8 @@ public class EldazaSunnahDetailRetryListener implements EldazaSunnahDetailActivi
         activity.pagerAdapter = activity.new DetailPagerAdapter(activity.getSupportFragmentManager());
         activity.viewPager.setAdapter(activity.pagerAdapter);
         // This must follow setAdapter, because a pager without an adapter has no pages to move to.
-        // It returns the pager to retry_position.
-        activity.viewPager.setCurrentItem(activity.retry_position);
+        // It returns the pager to currentPosition.
+        activity.viewPager.setCurrentItem(activity.currentPosition);
     }
 
     // Retries the load once; a second failure shows the connection error layout.
@@ -36,7 +36,7 @@ public class EldazaSunnahDetailRetryListener implements EldazaSunnahDetailActivi
             public void onLoadFinished() {
                 activity.pagerAdapter = activity.new DetailPagerAdapter(activity.getSupportFragmentManager());
                 activity.viewPager.setAdapter(activity.pagerAdapter);
-                activity.viewPager.setCurrentItem(activity.retry_position);
+                activity.viewPager.setCurrentItem(activity.currentPosition);
             }
 
             @Override

@@ -81,9 +81,9 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 		kitab = extras.getString("kitab");
 		positionExtra = extras.getString("position");
 
-		// A stored 0 means no saved position, so page 0 is never restored; it falls back to the
-		// "position" extra, which must then parse as an int. Example: stored 0 with extra "4"
-		// opens page 4, while stored 2 opens page 2.
+		// A stored 0 means no saved position; it falls back to the "position" extra, which must
+		// then parse as an int. Example: stored 0 with extra "4" opens page 4, while stored 2
+		// opens page 2.
 		int last_position = preferences.getInt2("last_position_belvilor");
 		if (last_position == 0) {
 			startPosition = Integer.valueOf(positionExtra);
@@ -138,9 +138,10 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 	@Override
 	public void onRestart() {
 		super.onRestart();
-		// Saved so the recreated activity reopens on startPosition through the branch in onCreate,
-		// unless the value is 0.
+		// Saved, and put in the extra that a stored 0 falls back to, so the recreated activity
+		// reopens on startPosition, page 0 included.
 		preferences.putInt("last_position_belvilor", startPosition);
+		intent.putExtra("position", String.valueOf(startPosition));
 		this.recreate();
 	}
 

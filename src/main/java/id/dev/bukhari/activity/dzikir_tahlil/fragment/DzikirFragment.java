@@ -150,6 +150,8 @@ public class DzikirFragment extends Fragment {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
+                            // The list is refilled from each answer, so a reload does not repeat rows.
+                            menuList.clear();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 try {

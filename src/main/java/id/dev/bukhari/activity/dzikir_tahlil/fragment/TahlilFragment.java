@@ -25,12 +25,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
-import core.network.RequestQueueProvider;
-
-import remote.config.ConfigCallback;
-import remote.config.ConfigError;
-import remote.config.ConfigSnapshot;
-import remote.config.RemoteConfig;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import shared.util.UrlUtils;
 
@@ -148,28 +146,28 @@ public class TahlilFragment extends Fragment {
      * skip this lookup, then loads the menus.
      */
     public void fetchRemoteConfig() {
-        RemoteConfig.getInstance()
+        FirebaseDatabase.getInstance()
                 .getReference()
                 .child("config_modul")
                 .child("dzikir_tahlil")
-                .addListener(new ConfigCallback() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onData(ConfigSnapshot task) {
+                    public void onDataChange(DataSnapshot task) {
                         dzikirUrl = task.child("url").getValue().toString();
                         preferences.putString("url_dzikir", dzikirUrl);
                         loadMenus();
                     }
 
                     @Override
-                    public void onError(ConfigError e) {
+                    public void onCancelled(DatabaseError e) {
                         errorLogger.dismissProgress();
                         // Stores the "AHA" marker again so the next refresh or launch repeats the
                         // config lookup.
                         preferences.putString("url_dzikir", "AHA");
-                        if (e.message == null) {
+                        if (e.getMessage() == null) {
                             errorLogger.logButtonClick(context, "log_error", "firebase_error", "Error not have description");
                         } else {
-                            errorLogger.logButtonClick(context, "log_error", "firebase_error", e.message);
+                            errorLogger.logButtonClick(context, "log_error", "firebase_error", e.getMessage());
                         }
                         shimmerLayout.setVisibility(View.GONE);
                         layoutErrorConnection.setVisibility(View.VISIBLE);
@@ -202,8 +200,8 @@ public class TahlilFragment extends Fragment {
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             JSONArray jsonArray = jsonObj.getJSONArray("result");
-                            // Items are appended to the shared menus list, which is never cleared
-                            // here, so a second successful call adds to the rows already held.
+                            // The list is refilled from each answer, so a reload does not repeat rows.
+                            menus.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 try {
                                     JSONObject object = jsonArray.getJSONObject(i);
@@ -241,7 +239,7 @@ public class TahlilFragment extends Fragment {
         }
         );
         // The request runs asynchronously, and Volley delivers its callbacks on the main thread.
-        RequestQueueProvider.getQueue(context).add(stringReq);
+        b.a0.a_2.F(context).add(stringReq);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.adapter.dzikir_tahlil.offline.TahlilOfflineMenuAdapter;
+import app.adapter.dzikir.TahlilMenuAdapter;
 import app.common.DatabaseHelper;
 
 import shared.util.UrlUtils;
@@ -71,7 +71,7 @@ public class TahlilOfflineFragment extends Fragment {
         // Closed straight after reading. Everything needed is already in the list.
         database.closeDatabase();
         menus = list;
-        adapter = new TahlilOfflineMenuAdapter(getContext(), menus);
+        adapter = new TahlilMenuAdapter(getContext(), menus);
         adapter.notifyDataSetChanged();
         recyclerviewTahlil.setAdapter(adapter);
         // Loading here is synchronous, so the shimmer is hidden before the view is even returned.

@@ -1,0 +1,76 @@
+package id.dev.bukhari.activity.belvilor_najah;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import id.dev.bukhari.R;
+
+/**
+ * Binds the kitab list's views and wires the retry button to repeat the path lookup or the load.
+ */
+public class BelvilorNajahActivity_ViewBinding implements Unbinder {
+  public BelvilorNajahActivity target;
+
+  public View view1;
+
+  @UiThread
+  public BelvilorNajahActivity_ViewBinding(BelvilorNajahActivity target, View source) {
+    this.target = target;
+
+    target.titleToolbar = Utils.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerviewBelvilorNajah = Utils.c(source, R.id.recyclerview_belvilor_najah, "field 'recyclerviewBelvilorNajah'", RecyclerView.class);
+    target.adContainer = Utils.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = Utils.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = Utils.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    view1 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void a(View p0) {
+        if (target.belvilorNajahPath.equals("AHA")) {
+          target.fetchPath();
+        } else {
+          target.loadKitabs();
+        }
+        target.shimmerLayout.setVisibility(View.VISIBLE);
+        target.layoutErrorConnection.setVisibility(View.GONE);
+      }
+    });
+    target.layoutErrorConnection = Utils.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BelvilorNajahActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.recyclerviewBelvilorNajah = null;
+    target.adContainer = null;
+    target.shimmerLayout = null;
+    target.btnRefresh = null;
+    target.layoutErrorConnection = null;
+
+    view1.setOnClickListener(null);
+    view1 = null;
+
+  }
+}
