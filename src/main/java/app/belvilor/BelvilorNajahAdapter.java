@@ -2,8 +2,6 @@ package app.belvilor;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.UrlUtils;
 
+import id.dev.bukhari.MainActivity;
 import id.dev.bukhari.R;
 import id.dev.bukhari.activity.belvilor_najah.BelvilorNajahMenuActivity;
 import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahMenuOfflineActivity;
@@ -49,8 +48,7 @@ public class BelvilorNajahAdapter extends RecyclerView.Adapter<BelvilorNajahAdap
         @Override
         public void onClick(View v) {
             // With no active network the topics come from the bundled database instead.
-            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            Intent intent = new Intent(context, network == null || !network.isConnected() ? BelvilorNajahMenuOfflineActivity.class : BelvilorNajahMenuActivity.class);
+            Intent intent = new Intent(context, MainActivity.isOffline ? BelvilorNajahMenuOfflineActivity.class : BelvilorNajahMenuActivity.class);
             // The id goes as a string, so the receiving activity has to parse it.
             intent.putExtra("id_kitab", String.valueOf(items.get(e()).getId_kitab()));
             intent.putExtra("kitab", items.get(e()).getKitab());

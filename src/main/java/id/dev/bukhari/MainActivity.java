@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public Activity activity = this;
     public Activity context = this;
     public HadithUtils utils;
-    public boolean isOffline;
+    public static boolean isOffline;
     public String appsId = "", domain = "", domainDrc = "";
     public boolean backPressedOnce = false;
     public Boolean initialized = false;

@@ -15,11 +15,14 @@ import com.squareup.picasso.Picasso;
 
 import app.common.HadithUtils;
 
+import id.dev.bukhari.MainActivity;
 import id.dev.bukhari.OtherAppsActivity;
 import id.dev.bukhari.R;
 import id.dev.bukhari.SettingActivity;
 import id.dev.bukhari.activity.dzikir_tahlil.DzikirTahlilActivity;
+import id.dev.bukhari.activity.dzikir_tahlil.DzikirTahlilOfflineActivity;
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaImamActivity;
+import id.dev.bukhari.activity.kitab_garnovia.offline.GarnoviaImamOfflineActivity;
 import id.dev.bukhari.activity.kumpulan_doa.DoaHarianActivity;
 import id.dev.bukhari.activity.belvilor_najah.BelvilorNajahActivity;
 import id.dev.bukhari.activity.eldaza_sunnah.EldazaSunnahActivity;
@@ -107,11 +110,11 @@ public class HomeButtonAdapter extends RecyclerView.Adapter<HomeButtonAdapter.Bu
                 switch (buttons.get(getAdapterPosition()).getBtn_id()) {
                     case 1:
                         logger.logButtonClick(context, "log_modul", logger.getKitabName(1), "");
-                        i = new Intent(context, GarnoviaImamActivity.class);
+                        i = new Intent(context, MainActivity.isOffline ? GarnoviaImamOfflineActivity.class : GarnoviaImamActivity.class);
                         break;
                     case 2:
                         logger.logButtonClick(context, "log_modul", logger.getKitabName(2), "");
-                        i = new Intent(context, DzikirTahlilActivity.class);
+                        i = new Intent(context, MainActivity.isOffline ? DzikirTahlilOfflineActivity.class : DzikirTahlilActivity.class);
                         break;
                     case 3:
                         logger.logButtonClick(context, "log_modul", logger.getKitabName(3), "");

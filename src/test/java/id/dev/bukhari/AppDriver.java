@@ -1,0 +1,138 @@
+package id.dev.bukhari;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ContentServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app in tests as a user would: from the launcher, through its own screens, with the
+ * content server stand-in answering.
+ */
+public final class AppDriver {
+    /** The home screen that launch() reached. */
+    public static ActivityController<MainActivity> home;
+
+    /** Starts the content server, signs out, then taps the launcher icon and follows it to the home screen. */
+    public static MainActivity launch() {
+        ContentServer.start();
+        FirebaseAuth.getInstance().signOut();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashScreenActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent intent = nextIntent();
+        assertNotNull("the splash screen opened nothing", intent);
+        home = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        settle();
+        return home.get();
+    }
+
+    /** Signs in from the home screen as a user does: Settings, the sign-in button, the sign-in result, back home. */
+    public static void signIn() {
+        SettingActivity settings = (SettingActivity) tap(homeButton("Pengaturan\nAplikasi"));
+        settings.findViewById(R.id.btn_sign_in).performClick();
+        Intent signIn = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra("email", "pembaca@mail.example").putExtra("id", "1001").putExtra("id_token", "token-1001"));
+        settle();
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        settings.finish();
+        home.pause().stop().restart().start().resume();
+        settle();
+    }
+
+    /** The home grid button with this label. */
+    public static View homeButton(String label) {
+        RecyclerView grid = home.get().findViewById(R.id.recyclerview_button);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.txt_button_name);
+            if (name.getText().toString().equals(label)) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no home button " + label);
+    }
+
+    /** Taps the view and returns the screen that the tap opens, created and resumed. */
+    public static Activity tap(View view) {
+        assertTrue(view.performClick());
+        return next();
+    }
+
+    /** Taps row position of the list and returns the screen that the tap opens. */
+    public static Activity tapRow(RecyclerView list, int position) {
+        return tap(list.getChildAt(position));
+    }
+
+    /** The screen the app starts next, created and resumed, once its requests have come back. */
+    public static Activity next() {
+        Intent intent = nextIntent();
+        assertNotNull("no screen was opened", intent);
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent of the screen the app starts next, waiting up to five seconds (the splash screen waits a second). */
+    public static Intent nextIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            sleep(100);
+        }
+        return null;
+    }
+
+    /** Lets requests to the content server and other background work come back to the main thread. */
+    public static void settle() {
+        for (int i = 0; i < 6; i++) {
+            sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** Runs the main thread until the condition holds, for up to five seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("waited five seconds", condition.getAsBoolean());
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
