@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import e.a.a.home.menu.OtherAppsAdapter;
+import app.adapter.uas.offline.OfflineOtherAppsAdapter;
 import app.common.HadithUtils;
 
 import id.dev.bukhari.libs.base.BaseMenuActivity;
@@ -81,7 +82,12 @@ public class OtherAppsActivity extends BaseMenuActivity {
     recyclerviewOtherApps.setHasFixedSize(true);
     GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
     recyclerviewOtherApps.setLayoutManager(layoutManager);
-    recyclerAdapter = new OtherAppsAdapter(activity, otherApps);
+    if (MainActivity.isOffline) {
+      // The prayers have no offline twin; the offline adapter knows the three books as ids 1-3.
+      otherApps.remove(apps1);
+      for (OtherApps book : otherApps) book.setId(book.getId() - 1);
+    }
+    recyclerAdapter = MainActivity.isOffline ? new OfflineOtherAppsAdapter(activity, otherApps) : new OtherAppsAdapter(activity, otherApps);
     recyclerAdapter.a.b();
     recyclerviewOtherApps.setAdapter(recyclerAdapter);
     // Nothing is loaded, so the shimmer placeholder is hidden right away and the list is shown.
