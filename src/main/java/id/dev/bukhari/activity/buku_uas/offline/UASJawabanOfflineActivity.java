@@ -89,8 +89,8 @@ public class UASJawabanOfflineActivity extends BaseMenuActivity {
 		}
 		adHelper.loadAd(activity, getString(R.string.banner_ad_uas), null, adContainer, null, null, null);
 
-		database.open();
-		Cursor cursor = database.db.rawQuery("SELECT id, pertanyaan, jawaban FROM buku_uas WHERE id_uas = ? ORDER BY id", new String[]{uasId});
+		database.openDatabase();
+		Cursor cursor = database.database.rawQuery("SELECT id, pertanyaan, jawaban FROM buku_uas WHERE id_uas = ? ORDER BY id", new String[]{uasId});
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			answers.add(new UAS_Jawaban(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));

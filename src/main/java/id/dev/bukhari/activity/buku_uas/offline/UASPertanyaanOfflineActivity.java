@@ -78,8 +78,8 @@ public class UASPertanyaanOfflineActivity extends BaseMenuActivity {
 
 		updateTitle();
 
-		database.open();
-		Cursor cursor = database.db.rawQuery("SELECT id, pertanyaan FROM buku_uas WHERE id_uas = ? ORDER BY id", new String[]{uasId});
+		database.openDatabase();
+		Cursor cursor = database.database.rawQuery("SELECT id, pertanyaan FROM buku_uas WHERE id_uas = ? ORDER BY id", new String[]{uasId});
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			questions.add(new UAS_Pertanyaan(cursor.getInt(0), cursor.getString(1)));
