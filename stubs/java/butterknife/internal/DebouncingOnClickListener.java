@@ -7,16 +7,15 @@ import android.view.View;
 
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
 
-    /** Off from a click until the main looper runs again, so a double tap acts once. */
-    static boolean enabled = true;
-
-    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    /** Posted at a click; while it waits for the main looper, clicks are ignored, so a double tap acts once. */
+    private static final Runnable ENABLE_AGAIN = () -> { };
+    private static Handler handler;
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
-            enabled = false;
-            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+        if (handler == null || !handler.hasCallbacks(ENABLE_AGAIN)) {
+            handler = new Handler(Looper.getMainLooper());
+            handler.post(ENABLE_AGAIN);
             doClick(v);
         }
     }

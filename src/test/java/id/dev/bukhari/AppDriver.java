@@ -51,6 +51,7 @@ public final class AppDriver {
         SettingActivity settings = (SettingActivity) tap(homeButton("Pengaturan\nAplikasi"));
         settings.findViewById(R.id.btn_sign_in).performClick();
         Intent signIn = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(settings).receiveResult(signIn, Activity.RESULT_OK, new Intent()
                 .putExtra("email", "pembaca@mail.example").putExtra("id", "1001").putExtra("id_token", "token-1001"));
         settle();

@@ -97,7 +97,7 @@ public class ServicesTest {
     @Test
     public void otherAppsRowsOpenDoaAndTheThreeQuestionBooks() {
         AppDriver.launch();
-        SettingsTest.signIn();
+        AppDriver.signIn();
         OtherAppsActivity other = (OtherAppsActivity) AppDriver.tap(AppDriver.homeButton("Aplikasi\nLainnya"));
         RecyclerView list = other.recyclerviewOtherApps;
         assertEquals(4, list.getChildCount());
@@ -115,7 +115,7 @@ public class ServicesTest {
     @Test
     public void notificationTapOpensTheHadithSignedInOrTheFcmDialogSignedOut() {
         MainActivity home = AppDriver.launch();
-        SettingsTest.signIn();
+        AppDriver.signIn();
         Bundle data = new Bundle();
         data.putString("notification_type", "garnovia_pilihan");
         data.putString("notification_title", "default");

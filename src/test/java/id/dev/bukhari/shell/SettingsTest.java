@@ -60,14 +60,6 @@ public class SettingsTest {
         return (SettingActivity) AppDriver.tap(AppDriver.homeButton("Pengaturan\nAplikasi"));
     }
 
-    /** AppDriver.signIn(), then drops the sign-in screen's intent that it leaves among the started screens. */
-    static void signIn() {
-        AppDriver.signIn();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
-    }
-
     /** Clicks a view, then lets the main looper run (ButterKnife takes one click per looper turn). */
     static void click(View view) {
         assertTrue(view.performClick());
@@ -150,7 +142,7 @@ public class SettingsTest {
     @Test
     public void toolbarMenusOpenTheirScreensOrAskForSignIn() {
         AppDriver.launch();
-        signIn();
+        AppDriver.signIn();
         OtherAppsActivity other = (OtherAppsActivity) AppDriver.tap(AppDriver.homeButton("Aplikasi\nLainnya"));
         assertEquals(3, other.toolbar.getMenu().size());
         shadowOf(other).clickMenuItem(R.id.menuRemoveAds);
@@ -191,7 +183,7 @@ public class SettingsTest {
         assertEquals("Terima kasih untuk masukan yang telah anda berikan", ShadowToast.getTextOfLatestToast());
         settings.finish();
 
-        signIn();
+        AppDriver.signIn();
         settings = openSettings();
         click(settings.btnFeedback);
         DialogFeedback feedback = (DialogFeedback) ShadowDialog.getLatestDialog();
@@ -228,7 +220,7 @@ public class SettingsTest {
     @Test
     public void reportFromTheWebViewBridgeIsPostedOncePerModuleADay() {
         MainActivity home = AppDriver.launch();
-        signIn();
+        AppDriver.signIn();
         int received = ContentServer.receivedReports.size();
         DialogReport report = sendReport(home, 4, "12#PEMISAH#Isi halaman");
         assertEquals("Panduan Eldaza Sunnah", report.txtModulName.getText().toString());
