@@ -1,0 +1,219 @@
+package id.dev.bukhari;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.common.PreferenceManager;
+
+import id.dev.bukhari.activity.dzikir_tahlil.DzikirDetailActivity;
+import id.dev.bukhari.activity.dzikir_tahlil.DzikirTahlilActivity;
+import id.dev.bukhari.activity.dzikir_tahlil.DzikirTahlilOfflineActivity;
+import id.dev.bukhari.activity.dzikir_tahlil.TahlilDetailActivity;
+import id.dev.bukhari.activity.dzikir_tahlil.offline.DzikirDetailOfflineActivity;
+import id.dev.bukhari.activity.dzikir_tahlil.offline.TahlilDetailOfflineActivity;
+
+import stubs.server.ContentServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Dzikir & Tahlil (issue 12) and its offline twin (issue 14, job 3), from the home grid. */
+@RunWith(RobolectricTestRunner.class)
+public class DzikirTahlilTest {
+    private static final String MODULE = "Dzikir &\nTahlil";
+    private static final String TAHLIL_MENUS = "Contoh Bacaan Pembuka,Contoh Bacaan Inti";
+    private static final String DZIKIR_MENUS = "Contoh Dzikir Pagi,Contoh Dzikir Petang";
+
+    /** Jobs 1 and 2: the host opens on Tahlil; tab switches and re-taps keep one copy of each list. */
+    @Test
+    public void tabsShowTahlilFirstThenDzikirWithoutBlankingOrDuplicates() {
+        DzikirTahlilActivity host = (DzikirTahlilActivity) signedIn(MODULE);
+        assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
+        tapTab(host, 0);
+        assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
+        tapTab(host, 1);
+        assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
+        tapTab(host, 0);
+        assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
+        tapTab(host, 1);
+        assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
+    }
+
+    /** Job 3: the dzikir reading, with Latin hidden and the Arabic font and size chosen in Settings. */
+    @Test
+    public void dzikirReadingFollowsTheSettings() {
+        Activity settings = signedIn("Pengaturan\nAplikasi");
+        click(settings.findViewById(R.id.btn_show_latin));
+        choose(settings, R.id.btn_text_style_arabic, 1);
+        choose(settings, R.id.btn_text_setting_arabic, 6);
+        settings.finish();
+        DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
+        tapTab(loaded(host), 1);
+        DzikirDetailActivity reading = loaded((DzikirDetailActivity) AppDriver.tapRow(loaded(host).findViewById(R.id.recyclerview_dzikir), 0));
+        assertEquals("Contoh Dzikir Pagi", reading.titleToolbar.getText().toString());
+        View first = reading.recyclerviewDzikir.getChildAt(0);
+        TextView arabic = first.findViewById(R.id.txt_detail_arabic);
+        assertEquals("ذكر تجريبي رقم ١", arabic.getText().toString());
+        assertEquals(reading.getResources().getFont(R.font.uthmanic), arabic.getTypeface());
+        assertEquals(28 * reading.getResources().getDisplayMetrics().density, arabic.getTextSize(), 0.01);
+        assertEquals(View.GONE, first.findViewById(R.id.txt_detail_latin).getVisibility());
+        assertEquals("Arti contoh bacaan 1 dari contoh dzikir pagi.", text(first, R.id.txt_detail_terjemahan));
+        assertEquals("Dibaca 3 kali (contoh).", text(first, R.id.txt_keterangan_1));
+        assertEquals("Catatan tambahan contoh.", text(first, R.id.txt_keterangan_2));
+        // A note of "-" is too short to show: its whole layout is hidden.
+        assertEquals(View.GONE, reading.recyclerviewDzikir.getChildAt(1).findViewById(R.id.layout_keterangan_2).getVisibility());
+        assertEquals(3, reading.recyclerviewDzikir.getChildCount());
+    }
+
+    /** Job 4: the tahlil reading, with the translation hidden and the Latin size chosen in Settings. */
+    @Test
+    public void tahlilReadingFollowsTheSettings() {
+        Activity settings = signedIn("Pengaturan\nAplikasi");
+        click(settings.findViewById(R.id.btn_show_terjemahan));
+        choose(settings, R.id.btn_text_setting_latin, 4);
+        settings.finish();
+        DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
+        TahlilDetailActivity reading = loaded((TahlilDetailActivity) AppDriver.tapRow(loaded(host).findViewById(R.id.recyclerview_tahlil), 1));
+        assertEquals("Contoh Bacaan Inti", reading.titleToolbar.getText().toString());
+        RecyclerView list = reading.recyclerviewDzikirTahlil;
+        assertEquals(3, list.getChildCount());
+        // Type "2" is the bismillah line alone; type "0" rows carry a number.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.txt_bismillah).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.layout_detail).getVisibility());
+        View second = list.getChildAt(1);
+        assertEquals("1", text(second, R.id.txt_nomor));
+        assertEquals("قراءة تجريبية رقم ٢", text(second, R.id.txt_detail_arabic));
+        TextView latin = second.findViewById(R.id.txt_detail_latin);
+        assertEquals("qiraah tajribiyah raqm 2", latin.getText().toString());
+        assertEquals(20 * reading.getResources().getDisplayMetrics().density, latin.getTextSize(), 0.01);
+        assertEquals(View.GONE, second.findViewById(R.id.txt_detail_terjemahan).getVisibility());
+        assertEquals("Dibaca tiga kali (contoh).", text(second, R.id.txt_keterangan));
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.layout_keterangan).getVisibility());
+    }
+
+    /**
+     * Job 5: with the main host failing, the lists and readings come from drc_url; with both hosts
+     * down, the error panel shows until refresh finds the server back.
+     */
+    @Test
+    public void failuresFallBackToDrcThenShowTheErrorPanelUntilRefresh() {
+        AppDriver.launch();
+        AppDriver.signIn();
+        // The main host answers every request with an error.
+        new PreferenceManager(AppDriver.home.get()).putString("main_url", ContentServer.address() + "gone/");
+        try {
+            DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
+            assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
+            TahlilDetailActivity tahlil = loaded((TahlilDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_tahlil), 0));
+            assertEquals(3, tahlil.recyclerviewDzikirTahlil.getChildCount());
+
+            ContentServer.unavailable = true;
+            tapTab(host, 1);
+            assertEquals(View.VISIBLE, loaded(host).findViewById(R.id.layout_error_connection).getVisibility());
+            assertEquals(View.GONE, host.findViewById(R.id.recyclerview_dzikir).getVisibility());
+            ContentServer.unavailable = false;
+            click(host.findViewById(R.id.btn_refresh));
+            assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
+
+            ContentServer.unavailable = true;
+            DzikirDetailActivity dzikir = loaded((DzikirDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_dzikir), 1));
+            assertEquals(View.VISIBLE, dzikir.layoutErrorConnection.getVisibility());
+            ContentServer.unavailable = false;
+            click(dzikir.btnRefresh);
+            assertEquals(View.GONE, loaded(dzikir).layoutErrorConnection.getVisibility());
+            assertEquals(2, dzikir.recyclerviewDzikir.getChildCount());
+        } finally {
+            ContentServer.unavailable = false;
+        }
+    }
+
+    /** Issue 14, job 3: with the network off and no server, both tabs and readings come from the bundled database. */
+    @Test
+    public void offlineModuleReadsTheBundledDatabase() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppDriver.launch();
+        AppDriver.signIn();
+        ContentServer.stop();
+        DzikirTahlilOfflineActivity host = (DzikirTahlilOfflineActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
+        tapTab(host, 0);
+        assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
+        TahlilDetailOfflineActivity tahlil = (TahlilDetailOfflineActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_tahlil), 0);
+        assertEquals("Contoh Bacaan Pembuka", tahlil.titleToolbar.getText().toString());
+        assertEquals("qiraah tajribiyah raqm 1", text(tahlil.recyclerviewDzikirTahlil.getChildAt(0), R.id.txt_detail_latin));
+        tapTab(host, 1);
+        assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
+        DzikirDetailOfflineActivity dzikir = (DzikirDetailOfflineActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_dzikir), 1);
+        assertEquals(2, dzikir.recyclerviewDzikir.getChildCount());
+        assertEquals("Arti contoh bacaan 1 dari contoh dzikir petang.", text(dzikir.recyclerviewDzikir.getChildAt(0), R.id.txt_detail_terjemahan));
+    }
+
+    /** Launches the app, signs in, and taps the home button with this label. */
+    private static Activity signedIn(String label) {
+        AppDriver.launch();
+        AppDriver.signIn();
+        return AppDriver.tap(AppDriver.homeButton(label));
+    }
+
+    private static void tapTab(Activity host, int index) {
+        ((ViewGroup) host.findViewById(R.id.nav_view)).getChildAt(index).performClick();
+        AppDriver.settle();
+    }
+
+    /** The menu names the shown list holds, in order, after checking each row's number. */
+    private static String rows(Activity host, int listId) {
+        RecyclerView list = host.findViewById(listId);
+        loaded(host);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(String.valueOf(i + 1), text(list.getChildAt(i), R.id.txt_nomor_menu));
+            names.append(i == 0 ? "" : ",").append(text(list.getChildAt(i), R.id.txt_nama_menu));
+        }
+        return names.toString();
+    }
+
+    /** Waits until the screen's loading placeholder gives way to its list or its error panel. */
+    private static <T extends Activity> T loaded(T screen) {
+        AppDriver.waitUntil(() -> screen.findViewById(R.id.shimmer_layout).getVisibility() == View.GONE);
+        return screen;
+    }
+
+    /** Taps the view and lets the main thread run, as between a user's taps. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        return view.getText().toString();
+    }
+
+    /** Opens a Settings choice dialog, picks the item and confirms, as a user does. */
+    private static void choose(Activity settings, int buttonId, int item) {
+        click(settings.findViewById(buttonId));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        list.performItemClick(null, item, item);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+}
