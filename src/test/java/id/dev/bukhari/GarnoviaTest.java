@@ -1,0 +1,225 @@
+package id.dev.bukhari;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.sun.net.httpserver.HttpServer;
+
+import d.d.d.v.z;
+
+import id.dev.bukhari.libs.dialog.DialogGarnovia;
+import id.dev.bukhari.libs.dialog.DialogReport;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ContentServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Kitab Garnovia online: imams, kitabs, babs and the hadith pager (issue 9). */
+@RunWith(RobolectricTestRunner.class)
+public class GarnoviaTest {
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The signed-in user's collection: last_read/{uid}/1 for "1", else a_user_data/{uid}/{name}. */
+    static CollectionReference userData(String name) {
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        return FirebaseFirestore.b().collection(name.equals("1") ? "last_read" : "a_user_data").document(uid).collection(name);
+    }
+
+    static List<z> documents(CollectionReference collection) {
+        List<z> documents = new ArrayList<>();
+        collection.get().getResult().forEach(documents::add);
+        return documents;
+    }
+
+    static void deleteAll(CollectionReference collection) {
+        for (z document : documents(collection)) {
+            collection.document(document.b.d_4.v()).delete();
+        }
+    }
+
+    /** The screen's list, once it holds that many rows. */
+    static RecyclerView rows(Activity screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
+        AppDriver.waitUntil(() -> list.getChildCount() == count);
+        return list;
+    }
+
+    static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** The pager's page on screen, once its hadith has loaded. */
+    static View loadedPage(Activity screen) {
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        AppDriver.waitUntil(() -> shownPage(pager).findViewById(R.id.layout_garnovia).getVisibility() == View.VISIBLE);
+        return shownPage(pager);
+    }
+
+    /** Opens the bab list of imam 3's first kitab through btn_main_modul. */
+    static RecyclerView firstKitabBabs() {
+        Activity kitabs = AppDriver.tap(AppDriver.home.get().findViewById(R.id.btn_main_modul));
+        return rows(AppDriver.tapRow(rows(kitabs, R.id.recyclerview_kitab, 2), 0), R.id.recyclerview_bab, 6);
+    }
+
+    static void tapNav(Activity pager, int index) {
+        BottomNavigationView nav = pager.findViewById(R.id.nav_view);
+        nav.getChildAt(index).performClick();
+        AppDriver.settle();
+    }
+
+    @Test
+    public void imamKitabBabHadith() {
+        AppDriver.launch();
+        AppDriver.signIn();
+        RecyclerView imams = rows(AppDriver.tap(AppDriver.homeButton("Kitab\nGarnovia")), R.id.recyclerview_imam, 2);
+        assertEquals("1", text(imams.getChildAt(0), R.id.txt_nomor_imam));
+        assertEquals("Sahih al-Bukhari", text(imams.getChildAt(0), R.id.txt_nama_imam));
+        assertEquals("2 Kitab | 6 Bab | 61 Garnovia", text(imams.getChildAt(0), R.id.txt_total_kitab));
+
+        Activity kitabScreen = AppDriver.tapRow(imams, 1);
+        RecyclerView kitabs = rows(kitabScreen, R.id.recyclerview_kitab, 2);
+        assertEquals("Kitab Contoh Berbagi", text(kitabs.getChildAt(1), R.id.txt_nama_kitab_indonesia));
+        assertEquals("كتاب المثال الرابع", text(kitabs.getChildAt(1), R.id.txt_nama_kitab_arabic));
+
+        RecyclerView babs = rows(AppDriver.tapRow(kitabs, 1), R.id.recyclerview_bab, 4);
+        assertEquals("Bab contoh 2 dari Contoh Berbagi", text(babs.getChildAt(2), R.id.txt_bab_indonesia));
+        assertEquals("Tema contoh nomor 7", text(babs.getChildAt(2), R.id.txt_tema_indonesia));
+
+        // Page n shows row min_row_id + n: bab row 2 is row 47259 + 2, hadith number 7.
+        Activity detail = AppDriver.tapRow(babs, 2);
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getCurrentItem());
+        View page = loadedPage(detail);
+        assertEquals("7", text(page, R.id.txt_id_garnovia));
+        assertEquals("Kitab Contoh Berbagi", text(page, R.id.txt_kitab_indonesia));
+        assertEquals("هذا نص تجريبي قصير رقم ٧ للعرض فقط", text(page, R.id.txt_isi_arabic));
+        Spanned translation = (Spanned) ((TextView) page.findViewById(R.id.txt_isi_indonesia)).getText();
+        StyleSpan bold = translation.getSpans(0, translation.length(), StyleSpan.class)[0];
+        assertEquals("bagian tebal", translation.subSequence(translation.getSpanStart(bold), translation.getSpanEnd(bold)).toString());
+
+        kitabScreen.onBackPressed();
+        assertTrue(kitabScreen.isFinishing());
+    }
+
+    @Test
+    public void mainModulButtonAndSecondPageOfBabs() {
+        MainActivity home = AppDriver.launch();
+        AppDriver.signIn();
+        RecyclerView kitabs = rows(AppDriver.tap(home.findViewById(R.id.btn_main_modul)), R.id.recyclerview_kitab, 2);
+        assertEquals("Kitab Contoh Adab Harian", text(kitabs.getChildAt(1), R.id.txt_nama_kitab_indonesia));
+        assertEquals("3 Bab | 55 Garnovia", text(kitabs.getChildAt(1), R.id.txt_total_bab_garnovia));
+
+        RecyclerView babs = rows(AppDriver.tapRow(kitabs, 1), R.id.recyclerview_bab, 50);
+        babs.scrollBy(0, 100000);
+        assertEquals(51, babs.getChildCount());
+        AppDriver.waitUntil(() -> babs.getChildCount() == 55);
+    }
+
+    @Test
+    public void bottomBarActsOnThePageShown() {
+        AppDriver.launch();
+        AppDriver.signIn();
+        RecyclerView babs = firstKitabBabs();
+        Activity detail = AppDriver.tapRow(babs, 0);
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        loadedPage(detail);
+
+        tapNav(detail, 0);
+        assertEquals("Tanda Terakhir Baca Berhasil Disimpan", ShadowToast.getTextOfLatestToast());
+        assertEquals("3##30955##2", detail.getSharedPreferences("my_properties", 0).getString("last_read_1_3", null));
+        assertEquals("30955", documents(userData("1")).get(0).c("id_row", String.class));
+        deleteAll(userData("1"));
+
+        tapNav(detail, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogGarnovia);
+        tapNav(detail, 2);
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Nomor : 2"));
+        tapNav(detail, 3);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Teks contoh nomor 2"));
+        tapNav(detail, 4);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogReport);
+
+        // Signed out, last read, bookmark and report ask for sign-in.
+        FirebaseAuth.getInstance().signOut();
+        detail.finish();
+        Activity signedOut = AppDriver.tapRow(babs, 0);
+        for (int item : new int[] {0, 1, 4}) {
+            ShadowToast.reset();
+            tapNav(signedOut, item);
+            assertEquals("Untuk Menggunakan Fitur ini, Hubungkan Akun Google Anda Pada Halaman Pengaturan", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void fallsBackToDrcThenShowsTheErrorPanelAndRefreshes() throws Exception {
+        AppDriver.launch();
+        AppDriver.signIn();
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int deadPort = socket.getLocalPort();
+        socket.close();
+        String dead = "http://127.0.0.1:" + deadPort + "/";
+        SharedPreferences prefs = AppDriver.home.get().getSharedPreferences("my_properties", 0);
+        prefs.edit().putString("main_url", dead).commit();
+        RecyclerView imams = rows(AppDriver.tap(AppDriver.homeButton("Kitab\nGarnovia")), R.id.recyclerview_imam, 2);
+
+        prefs.edit().putString("drc_url", dead).commit();
+        Activity kitabs = AppDriver.tapRow(imams, 0);
+        View errorPanel = kitabs.findViewById(R.id.layout_error_connection);
+        AppDriver.waitUntil(() -> errorPanel.getVisibility() == View.VISIBLE);
+
+        // The server comes back at the dead address.
+        HttpServer back = HttpServer.create(new InetSocketAddress("127.0.0.1", deadPort), 0);
+        back.createContext("/", exchange -> {
+            exchange.getResponseHeaders().set("Location", ContentServer.address() + exchange.getRequestURI().toString().substring(1));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        back.start();
+        try {
+            kitabs.findViewById(R.id.btn_refresh).performClick();
+            RecyclerView kitabList = rows(kitabs, R.id.recyclerview_kitab, 2);
+            AppDriver.settle();
+            assertEquals(2, kitabList.getChildCount());
+            assertEquals(View.GONE, errorPanel.getVisibility());
+        } finally {
+            back.stop(0);
+        }
+    }
+}
