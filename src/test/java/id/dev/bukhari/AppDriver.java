@@ -32,9 +32,11 @@ public final class AppDriver {
     /** The home screen that launch() reached. */
     public static ActivityController<MainActivity> home;
 
-    /** Starts the content server, signs out, then taps the launcher icon and follows it to the home screen. */
+    /** Starts the content server (with no POSTs received yet), signs out, then taps the launcher icon and follows it to the home screen. */
     public static MainActivity launch() {
         ContentServer.start();
+        ContentServer.receivedFeedback.clear();
+        ContentServer.receivedReports.clear();
         FirebaseAuth.getInstance().signOut();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashScreenActivity.class,

@@ -123,23 +123,23 @@ public class DzikirTahlilTest {
             TahlilDetailActivity tahlil = loaded((TahlilDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_tahlil), 0));
             assertEquals(3, tahlil.recyclerviewDzikirTahlil.getChildCount());
 
-            ContentServer.unavailable = true;
+            ContentServer.failNext(Integer.MAX_VALUE);
             tapTab(host, 1);
             assertEquals(View.VISIBLE, loaded(host).findViewById(R.id.layout_error_connection).getVisibility());
             assertEquals(View.GONE, host.findViewById(R.id.recyclerview_dzikir).getVisibility());
-            ContentServer.unavailable = false;
+            ContentServer.failNext(0);
             click(host.findViewById(R.id.btn_refresh));
             assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
 
-            ContentServer.unavailable = true;
+            ContentServer.failNext(Integer.MAX_VALUE);
             DzikirDetailActivity dzikir = loaded((DzikirDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_dzikir), 1));
             assertEquals(View.VISIBLE, dzikir.layoutErrorConnection.getVisibility());
-            ContentServer.unavailable = false;
+            ContentServer.failNext(0);
             click(dzikir.btnRefresh);
             assertEquals(View.GONE, loaded(dzikir).layoutErrorConnection.getVisibility());
             assertEquals(2, dzikir.recyclerviewDzikir.getChildCount());
         } finally {
-            ContentServer.unavailable = false;
+            ContentServer.failNext(0);
         }
     }
 
