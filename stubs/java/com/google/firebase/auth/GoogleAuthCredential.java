@@ -3,10 +3,9 @@ package com.google.firebase.auth;
 
 public class GoogleAuthCredential extends AuthCredential {
     final String idToken;
-    final String accessToken;
 
+    /** Only the ID token signs in; the access token is not used. */
     public GoogleAuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

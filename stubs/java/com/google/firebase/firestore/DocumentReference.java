@@ -50,7 +50,6 @@ public class DocumentReference implements h {
     }
 
     /** set(Object) */
-    @Override
     public i<Void> b(Object data) {
         return set(data);
     }

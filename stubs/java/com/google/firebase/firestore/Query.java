@@ -51,7 +51,6 @@ public class Query implements y {
     }
 
     /** whereEqualTo(String, Object) */
-    @Override
     public Query g(String field, Object value) {
         return whereEqualTo(field, value);
     }
@@ -74,7 +73,6 @@ public class Query implements y {
     }
 
     /** get() */
-    @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public i<a0> b() {
         return (i) get();
