@@ -13,20 +13,17 @@ import d.d.a.b.a.k;
 
 public class AdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
-    private f_2 adSize;
     private c_2 listener;
 
     public AdView(Context context) {
         super(context);
     }
 
+    /** Nothing is served, so the ad unit and the size change nothing. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(f_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(c_2 listener) {
@@ -37,7 +34,7 @@ public class AdView extends FrameLayout {
     public void a(e_2 request) {
         c_2 current = listener;
         if (current != null) {
-            handler.post(() -> current.r(new k(3, "No banner to show for " + adUnitId + " at " + adSize.width + " dp")));
+            handler.post(() -> current.r(new k()));
         }
     }
 }

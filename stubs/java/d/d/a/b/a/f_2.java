@@ -4,15 +4,12 @@ package d.d.a.b.a;
 import android.content.Context;
 
 public class f_2 {
-    /** Width in dp. */
-    public final int width;
 
-    private f_2(int width) {
-        this.width = width;
+    private f_2() {
     }
 
-    /** The anchored adaptive banner size for this width in dp. */
+    /** The anchored adaptive banner size for this width in dp; no banner is served, so it holds nothing. */
     public static f_2 a(Context context, int width) {
-        return new f_2(width);
+        return new f_2();
     }
 }

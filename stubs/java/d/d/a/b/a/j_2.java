@@ -18,7 +18,7 @@ public class j_2 {
     public void a(e_2 request) {
         c_2 current = listener;
         if (current != null) {
-            handler.post(() -> current.r(new k(3, "No interstitial to show for " + adUnitId)));
+            handler.post(() -> current.r(new k()));
         }
     }
 

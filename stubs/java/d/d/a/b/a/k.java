@@ -1,12 +1,5 @@
-// Stand-in for the Mobile Ads LoadAdError (d.d.a.b.a.k): why an ad did not load.
+// Stand-in for the Mobile Ads LoadAdError (d.d.a.b.a.k): a failed load; the code reads nothing from it.
 package d.d.a.b.a;
 
 public class k {
-    public final int code;
-    public final String message;
-
-    public k(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }
