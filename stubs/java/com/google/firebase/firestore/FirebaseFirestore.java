@@ -16,7 +16,6 @@ public class FirebaseFirestore {
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
     /** the snapshot listeners, each run after every write */
     final List<Runnable> listeners = new ArrayList<>();
-    private o settings;
 
     /** getInstance() */
     public static FirebaseFirestore b() {
@@ -32,8 +31,8 @@ public class FirebaseFirestore {
         return collection(path);
     }
 
+    /** The in-memory store has no setting to change. */
     public void setFirestoreSettings(o settings) {
-        this.settings = settings;
     }
 
     Map<String, Map<String, Object>> documents(String collectionPath) {

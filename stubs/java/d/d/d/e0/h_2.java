@@ -20,14 +20,13 @@ public class h_2 {
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    private m settings;
 
     public static h_2 getInstance() {
         return instance;
     }
 
+    /** Every fetch reaches the server's values, so the minimum fetch interval changes nothing. */
     public Task<Void> setConfigSettingsAsync(m settings) {
-        this.settings = settings;
         return f0.forResult(null);
     }
 

@@ -2,10 +2,8 @@
 package d.d.d.e0;
 
 public class m {
-    private final long minimumFetchIntervalInSeconds;
 
     public m(b_2 builder, Object unused) {
-        this.minimumFetchIntervalInSeconds = builder.b;
     }
 
     public static class b_2 {

@@ -2,18 +2,17 @@
 package d.d.d.v;
 
 public class o {
-    private final boolean c;
 
-    private o(b_2 builder) {
-        this.c = builder.c;
+    private o() {
     }
 
     public static class b_2 {
+        /** persistenceEnabled; the in-memory store has nothing to persist. */
         public boolean c;
 
         /** build() */
         public o a() {
-            return new o(this);
+            return new o();
         }
     }
 }
