@@ -1,10 +1,12 @@
-// Stand-in for androidx.appcompat.app.AlertDialog: a platform AlertDialog whose Builder keeps its settings in AlertController.AlertParams.
+// Stand-in for androidx.appcompat.app.AlertDialog under its own name: the dialog b.b.k.f_2, whose Builder keeps its settings in AlertController.AlertParams.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class AlertDialog extends android.app.AlertDialog {
+import b.b.k.f_2;
+
+public class AlertDialog extends f_2 {
 
     protected AlertDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -13,8 +15,8 @@ public class AlertDialog extends android.app.AlertDialog {
     public static class Builder {
         /** P, the settings collected so far. */
         public final AlertController.AlertParams a = new AlertController.AlertParams();
-        protected final Context context;
-        protected final int themeResId;
+        private final Context context;
+        private final int themeResId;
 
         public Builder(Context context, int themeResId) {
             this.context = context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (obfuscated b.b.k.f_2): the same dialog, with its Builder a_2.
+// Stand-in for androidx.appcompat.app.AlertDialog (obfuscated b.b.k.f_2): a platform AlertDialog, with its Builder a_2.
 package b.b.k;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-public class f_2 extends AlertDialog {
+public class f_2 extends android.app.AlertDialog {
 
     protected f_2(Context context, int themeResId) {
         super(context, themeResId);
@@ -27,9 +27,7 @@ public class f_2 extends AlertDialog {
 
         /** create */
         public f_2 a() {
-            f_2 dialog = new f_2(context, themeResId);
-            a.apply(dialog);
-            return dialog;
+            return create();
         }
     }
 }
