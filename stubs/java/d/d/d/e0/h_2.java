@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds the app's settings and defaults, and the values the Remote Config server would send: none,
+ * Holds the app's defaults, and the values the Remote Config server would send: none,
  * unless a test puts one with setServerValue. A fetch brings the server's values, activating makes
  * them active, and a key without an active value gives its default.
  */
