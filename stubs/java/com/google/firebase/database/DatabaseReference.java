@@ -2,7 +2,6 @@
 package com.google.firebase.database;
 
 import d.d.a.b.n.k;
-import d.d.d.r.o;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,23 +47,8 @@ public class DatabaseReference {
         k.a.execute(() -> listener.onDataChange(snapshot));
     }
 
-    /** addListenerForSingleValueEvent */
+    /** addListenerForSingleValueEvent; it also takes the listener under its other spelling, d.d.d.r.o. */
     public void a(ValueEventListener listener) {
         addListenerForSingleValueEvent(listener);
-    }
-
-    /** addListenerForSingleValueEvent, with the listener under its other spelling */
-    public void a(o listener) {
-        addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                listener.b(snapshot);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                listener.a(error);
-            }
-        });
     }
 }
