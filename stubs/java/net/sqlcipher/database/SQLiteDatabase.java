@@ -14,7 +14,7 @@ public class SQLiteDatabase {
 
     private final android.database.sqlite.SQLiteDatabase database;
 
-    SQLiteDatabase(android.database.sqlite.SQLiteDatabase database) {
+    private SQLiteDatabase(android.database.sqlite.SQLiteDatabase database) {
         this.database = database;
     }
 
