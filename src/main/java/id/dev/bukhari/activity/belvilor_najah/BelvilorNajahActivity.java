@@ -61,8 +61,7 @@ public class BelvilorNajahActivity extends BaseMenuActivity {
 	public RecyclerView.Adapter adapter;
 	public List<BelvilorNajah> kitabs = new ArrayList<>();
 
-	public String kitab, totalMenu, mainUrl, drcUrl, configQuery, appsId, belvilorNajahPath;
-	public int idKitab;
+	public String mainUrl, drcUrl, configQuery, appsId, belvilorNajahPath;
 
 	/**
 	 * Builds a new adapter over the current kitabs, then swaps the shimmer placeholder for the
@@ -188,10 +187,8 @@ public class BelvilorNajahActivity extends BaseMenuActivity {
 				JSONArray jsonArray = new JSONObject(result).getJSONArray("result");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
-					idKitab = Integer.valueOf(jsonObject.getString("id_kitab"));
-					kitab = jsonObject.getString("kitab");
-					totalMenu = jsonObject.getString("total_menu");
-					kitabs.add(new BelvilorNajah(idKitab, kitab, totalMenu));
+					kitabs.add(new BelvilorNajah(Integer.valueOf(jsonObject.getString("id_kitab")), jsonObject.getString("kitab"),
+							jsonObject.getString("total_menu")));
 				}
 			} catch (JSONException e) {
 				listener.onLoadFailed();

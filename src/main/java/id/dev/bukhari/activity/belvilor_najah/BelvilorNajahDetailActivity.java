@@ -67,8 +67,7 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 	public Intent intent;
 	public Bundle extras;
 
-	public String kitab, idKitab, positionExtra, kitabMenu, kitabDetail, summary, mainUrl, drcUrl, configQuery, appsId, belvilorNajahPath;
-	public int idKitabInt, idKitabMenu;
+	public String kitab, idKitab, positionExtra, mainUrl, drcUrl, configQuery, appsId, belvilorNajahPath;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -184,12 +183,9 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 				JSONArray jsonArray = new JSONObject(result).getJSONArray("result");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
-					idKitabInt = Integer.valueOf(jsonObject.getString("id_kitab"));
-					idKitabMenu = Integer.valueOf(jsonObject.getString("id_kitab_menu"));
-					kitabMenu = jsonObject.getString("kitab_menu");
-					kitabDetail = jsonObject.getString("kitab_detail");
-					summary = jsonObject.getString("summary");
-					details.add(new BelvilorNajahDetail(idKitabInt, idKitabMenu, kitabMenu, kitabDetail, summary));
+					details.add(new BelvilorNajahDetail(Integer.valueOf(jsonObject.getString("id_kitab")),
+							Integer.valueOf(jsonObject.getString("id_kitab_menu")), jsonObject.getString("kitab_menu"),
+							jsonObject.getString("kitab_detail"), jsonObject.getString("summary")));
 				}
 			} catch (JSONException e) {
 				listener.onLoadFailed();

@@ -67,10 +67,6 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
     public String appsId;
     public String sessionQuery;
 
-    public String eldazaName;
-    public String totalMenu;
-    public int eldazaId;
-
     public List<EldazaSunnah> eldazas = new ArrayList<>();
     public RecyclerView.e adapter;
 
@@ -210,10 +206,8 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                                     JSONArray array = new JSONObject((String) result).getJSONArray("result");
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject eldazaData = array.getJSONObject(i);
-                                        eldazaId = Integer.valueOf(eldazaData.getString("id_eldaza"));
-                                        eldazaName = eldazaData.getString("nama_eldaza");
-                                        totalMenu = eldazaData.getString("total_menu");
-                                        eldazas.add(new EldazaSunnah(eldazaId, eldazaName, totalMenu));
+                                        eldazas.add(new EldazaSunnah(Integer.valueOf(eldazaData.getString("id_eldaza")),
+                                                eldazaData.getString("nama_eldaza"), eldazaData.getString("total_menu")));
                                     }
                                 } catch (JSONException e) {
                                     callback.onLoadFailed();
