@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import network.queue.RequestQueueHelper;
+import com.android.volley.toolbox.Volley;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -180,7 +180,7 @@ public class UASJawabanActivity extends BaseMenuActivity {
 							: baseUrl + "-3-" + error.getMessage();
 					adHelper.logButtonClick(activity, "log_error", urlUas, messageLogs);
 				});
-        RequestQueueHelper.getQueue(activity).add(stringRequest);
+        Volley.newRequestQueue(activity).add(stringRequest);
 	}
 
     /**

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import network.queue.RequestQueueHelper;
+import com.android.volley.toolbox.Volley;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -206,7 +206,7 @@ public class UASPertanyaanActivity extends BaseMenuActivity {
 							: baseUrl + "-3-" + error.getMessage();
 					adHelper.logButtonClick(activity, "log_error", urlUas, messageLogs);
 				});
-        RequestQueueHelper.getQueue(activity).add(stringRequest);
+        Volley.newRequestQueue(activity).add(stringRequest);
 	}
 
 	/**
