@@ -1,12 +1,11 @@
 package app.common.bytes.manager;
 
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
 /**
- * Holds the clip path that its ClipPathCreator builds for the view's size, and the opaque paint
- * the path is drawn with when the view masks through a bitmap.
+ * Holds the clip path that its ClipPathCreator builds for the view's size, and the paint the path
+ * is drawn with when the view masks through a bitmap: a new Paint already fills in opaque black.
  */
 public class ClipPathManager implements ClipManager {
 
@@ -14,12 +13,6 @@ public class ClipPathManager implements ClipManager {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ClipPathCreator clipPathCreator = null;
-
-    public ClipPathManager() {
-        paint.setColor(Color.BLACK);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setStrokeWidth(1f);
-    }
 
     /**
      * Builds the clip path for a width and height in pixels.
