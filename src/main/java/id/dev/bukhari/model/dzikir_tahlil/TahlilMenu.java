@@ -20,12 +20,4 @@ public class TahlilMenu {
   public String getNama_menu() {
     return nama_menu;
   }
-
-  public void setId_menu(int id_menu) {
-    this.id_menu = id_menu;
-  }
-
-  public void setNama_menu(String nama_menu) {
-    this.nama_menu = nama_menu;
-  }
 }
