@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.garnovia.BookmarkHeaderAdapter;
 
-import d.d.a.b.a.j_2;
+import com.google.android.gms.ads.InterstitialAd;
 import d.d.a.b.n.d_2;
 import d.d.a.b.n.i_2;
 import d.d.d.v.a0;
@@ -45,7 +45,7 @@ public class BookmarkHeaderLoadListener implements d_2<a0> {
             // The ad dialog and ads are set up only when at least one folder exists; an empty list
             // shows none.
             if (!activity.headerList.isEmpty()) {
-                activity.dialog = new com.google.android.gms.ads.InterstitialAd(activity.activity);
+                activity.dialog = new InterstitialAd(activity.activity);
                 activity.adHelper.loadAd(
                         activity.activity,
                         activity.getString(R.string.banner_ad_garnovia),
