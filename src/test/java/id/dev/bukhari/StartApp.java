@@ -49,21 +49,8 @@ public class StartApp {
             }
             save(activity.getWindow().getDecorView(), new File(dir, n + "-" + screen.getSimpleName() + ".png"));
             System.out.println("screen " + n + ": " + screen.getSimpleName());
-            intent = nextScreen(app);
+            intent = AppDriver.nextIntent();
         }
-    }
-
-    /** Waits up to five seconds for the screen the app starts next (the splash screen waits a second). */
-    static Intent nextScreen(Application app) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
     }
 
     static void save(View view, File file) throws Exception {
