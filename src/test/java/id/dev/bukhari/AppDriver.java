@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +64,15 @@ public final class AppDriver {
         settings.finish();
         home.pause().stop().restart().start().resume();
         settle();
+    }
+
+    /** An address on 127.0.0.1 where no server listens. */
+    public static String deadAddress() {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The home grid button with this label. */

@@ -17,16 +17,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.sun.net.httpserver.HttpServer;
 
 import d.d.d.v.z;
 
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
 import id.dev.bukhari.libs.dialog.DialogReport;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,38 +184,21 @@ public class GarnoviaTest {
     }
 
     @Test
-    public void fallsBackToDrcThenShowsTheErrorPanelAndRefreshes() throws Exception {
+    public void fallsBackToDrcThenShowsTheErrorPanelAndRefreshes() {
         AppDriver.launch();
         AppDriver.signIn();
-        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        int deadPort = socket.getLocalPort();
-        socket.close();
-        String dead = "http://127.0.0.1:" + deadPort + "/";
         SharedPreferences prefs = AppDriver.home.get().getSharedPreferences("my_properties", 0);
-        prefs.edit().putString("main_url", dead).commit();
+        prefs.edit().putString("main_url", AppDriver.deadAddress()).commit();
         RecyclerView imams = rows(AppDriver.tap(AppDriver.homeButton("Kitab\nGarnovia")), R.id.recyclerview_imam, 2);
 
-        prefs.edit().putString("drc_url", dead).commit();
+        ContentServer.failNext(1);
         Activity kitabs = AppDriver.tapRow(imams, 0);
         View errorPanel = kitabs.findViewById(R.id.layout_error_connection);
         AppDriver.waitUntil(() -> errorPanel.getVisibility() == View.VISIBLE);
-
-        // The server comes back at the dead address.
-        HttpServer back = HttpServer.create(new InetSocketAddress("127.0.0.1", deadPort), 0);
-        back.createContext("/", exchange -> {
-            exchange.getResponseHeaders().set("Location", ContentServer.address() + exchange.getRequestURI().toString().substring(1));
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
-        });
-        back.start();
-        try {
-            kitabs.findViewById(R.id.btn_refresh).performClick();
-            RecyclerView kitabList = rows(kitabs, R.id.recyclerview_kitab, 2);
-            AppDriver.settle();
-            assertEquals(2, kitabList.getChildCount());
-            assertEquals(View.GONE, errorPanel.getVisibility());
-        } finally {
-            back.stop(0);
-        }
+        kitabs.findViewById(R.id.btn_refresh).performClick();
+        RecyclerView kitabList = rows(kitabs, R.id.recyclerview_kitab, 2);
+        AppDriver.settle();
+        assertEquals(2, kitabList.getChildCount());
+        assertEquals(View.GONE, errorPanel.getVisibility());
     }
 }
