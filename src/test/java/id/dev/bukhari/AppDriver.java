@@ -1,19 +1,25 @@
 package id.dev.bukhari;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -23,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.ContentServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +73,17 @@ public final class AppDriver {
         settle();
     }
 
+    /** The app's preferences. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("my_properties", Context.MODE_PRIVATE);
+    }
+
+    /** Takes the device's network away; the home screen reads it when it starts (MainActivity.isOffline). */
+    public static void networkOff() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     /** An address on 127.0.0.1 where no server listens. */
     public static String deadAddress() {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -85,6 +103,37 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no home button " + label);
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife takes one click per looper turn). */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    /** Taps the button, picks the item of the single-choice dialog that it opens, and presses the positive button. */
+    public static void choose(View button, int item) {
+        click(button);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = (ListView) shadowOf(dialog).getView();
+        list.performItemClick(null, item, item);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The screen's list, once it holds that many rows and no more come. */
+    public static RecyclerView rows(Activity screen, int listId, int count) {
+        RecyclerView list = screen.findViewById(listId);
+        waitUntil(() -> list.getChildCount() == count);
+        settle();
+        assertEquals(count, list.getChildCount());
+        return list;
+    }
+
+    /** The text of the row's view with this id, which must be shown. */
+    public static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        return view.getText().toString();
     }
 
     /** Taps the view and returns the screen that the tap opens, created and resumed. */

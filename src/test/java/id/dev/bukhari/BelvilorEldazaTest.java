@@ -1,16 +1,10 @@
 package id.dev.bukhari;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.WebAppInterface;
@@ -31,6 +24,7 @@ import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahMenuOfflineAc
 import id.dev.bukhari.libs.dialog.DialogReport;
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,11 +62,10 @@ public class BelvilorEldazaTest {
         AppDriver.launch();
         AppDriver.signIn();
         Activity settings = AppDriver.tap(AppDriver.homeButton("Pengaturan\nAplikasi"));
-        settings.findViewById(R.id.btn_night_mode).performClick();
-        AppDriver.settle();
-        choose(settings, R.id.btn_text_setting_latin, 4);
-        choose(settings, R.id.btn_text_setting_arabic, 5);
-        choose(settings, R.id.btn_text_style_arabic, 2);
+        AppDriver.click(settings.findViewById(R.id.btn_night_mode));
+        AppDriver.choose(settings.findViewById(R.id.btn_text_setting_latin), 4);
+        AppDriver.choose(settings.findViewById(R.id.btn_text_setting_arabic), 5);
+        AppDriver.choose(settings.findViewById(R.id.btn_text_style_arabic), 2);
         settings.finish();
 
         Activity list = AppDriver.tap(AppDriver.homeButton("Eldaza\nSunnah"));
@@ -103,8 +96,7 @@ public class BelvilorEldazaTest {
      */
     @Test
     public void belvilorOfflineTopicsAndTextsComeFromTheDatabase() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.networkOff();
         AppDriver.launch();
         AppDriver.signIn();
         Activity books = AppDriver.tap(AppDriver.homeButton("Belvilor\nNajah"));
@@ -123,8 +115,7 @@ public class BelvilorEldazaTest {
     static void failurePaths(String homeButton, int listId, int topicCount) {
         AppDriver.launch();
         AppDriver.signIn();
-        RuntimeEnvironment.getApplication().getSharedPreferences("my_properties", Context.MODE_PRIVATE)
-                .edit().putString("main_url", "http://127.0.0.1:1/").commit();
+        AppDriver.prefs().edit().putString("main_url", AppDriver.deadAddress()).commit();
         RecyclerView list = rows(AppDriver.tap(AppDriver.homeButton(homeButton)), listId, 2);
         ContentServer.failNext(1);
         Activity topics = AppDriver.tapRow(list, 0);
@@ -143,18 +134,10 @@ public class BelvilorEldazaTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    static RecyclerView rows(Activity screen, int listId, int count) {
-        RecyclerView list = screen.findViewById(listId);
-        AppDriver.waitUntil(() -> list.getChildCount() == count);
-        AppDriver.settle();
-        assertEquals(count, list.getChildCount());
-        return list;
-    }
-
     /** Checks a text of the row, then taps it. */
     static Activity tapRow(Activity screen, int listId, int count, int row, int textId, String text) {
         RecyclerView list = rows(screen, listId, count);
-        assertEquals(text, ((TextView) list.getChildAt(row).findViewById(textId)).getText().toString());
+        assertEquals(text, AppDriver.text(list.getChildAt(row), textId));
         return AppDriver.tapRow(list, row);
     }
 
@@ -184,16 +167,5 @@ public class BelvilorEldazaTest {
             assertEquals(reportedId, ((DialogReport) ShadowDialog.getLatestDialog()).attrId);
         }
         return (DialogReport) ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps a setting, picks an item of its dialog and confirms. */
-    static void choose(Activity settings, int button, int item) {
-        settings.findViewById(button).performClick();
-        AppDriver.settle();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ListView items = (ListView) shadowOf(dialog).getView();
-        items.performItemClick(null, item, item);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.settle();
     }
 }

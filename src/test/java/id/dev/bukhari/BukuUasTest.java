@@ -1,11 +1,6 @@
 package id.dev.bukhari;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import id.dev.bukhari.activity.buku_uas.UASActivity;
 import id.dev.bukhari.activity.buku_uas.UASJawabanActivity;
@@ -22,11 +16,9 @@ import id.dev.bukhari.activity.buku_uas.UASPertanyaanActivity;
 import id.dev.bukhari.activity.buku_uas.offline.UASJawabanOfflineActivity;
 import id.dev.bukhari.activity.buku_uas.offline.UASPertanyaanOfflineActivity;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,23 +34,15 @@ public class BukuUasTest {
         return (OtherAppsActivity) AppDriver.tap(AppDriver.homeButton("Aplikasi\nLainnya"));
     }
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("my_properties", Context.MODE_PRIVATE);
-    }
-
     /** Points main_url and drc_url, as the screens opened next read them, where no server listens. */
     static void serversDown() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            String dead = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-            prefs().edit().putString("main_url", dead).putString("drc_url", dead).commit();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        String dead = AppDriver.deadAddress();
+        prefs().edit().putString("main_url", dead).putString("drc_url", dead).commit();
     }
 
     static UASPertanyaanActivity questionList(RecyclerView books, int row, int rows) {
         UASPertanyaanActivity questions = (UASPertanyaanActivity) AppDriver.tapRow(books, row);
-        AppDriver.waitUntil(() -> questions.recyclerviewPertanyaanUas.getChildCount() == rows);
+        AppDriver.rows(questions, R.id.recyclerview_pertanyaan_uas, rows);
         return questions;
     }
 
@@ -80,8 +64,8 @@ public class BukuUasTest {
         assertEquals("Kajian Seputar Ramadhan", questions.titleToolbar.getText().toString());
         assertEquals("buku_uas", prefs().getString("url_uas", null));
         View row = questions.recyclerviewPertanyaanUas.getChildAt(1);
-        assertEquals("2", ((TextView) row.findViewById(R.id.txt_nomor_pertanyaan)).getText().toString());
-        assertEquals("Bagaimana contoh kedua tentang ramadhan?", ((TextView) row.findViewById(R.id.txt_uas_pertanyaan)).getText().toString());
+        assertEquals("2", AppDriver.text(row, R.id.txt_nomor_pertanyaan));
+        assertEquals("Bagaimana contoh kedua tentang ramadhan?", AppDriver.text(row, R.id.txt_uas_pertanyaan));
 
         UASJawabanActivity answers = answers(questions, 1);
         assertEquals(1, answers.viewPager.getCurrentItem());
@@ -119,8 +103,7 @@ public class BukuUasTest {
         assertEquals(View.GONE, questions.shimmerLayout.getVisibility());
         questions.drcUrl = live;
         questions.btnRefresh.performClick();
-        AppDriver.waitUntil(() -> questions.recyclerviewPertanyaanUas.getChildCount() == 2);
-        AppDriver.settle();
+        AppDriver.rows(questions, R.id.recyclerview_pertanyaan_uas, 2);
         assertEquals(2, questions.questions.size());
         assertEquals(View.GONE, questions.layoutErrorConnection.getVisibility());
 
@@ -137,8 +120,7 @@ public class BukuUasTest {
 
     @Test
     public void offlineBookRowsOpenTheQuestionsAndAnswersFromTheBundledDatabase() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.networkOff();
         OtherAppsActivity otherApps = otherApps();
         ContentServer.stop();
         assertEquals(3, otherApps.recyclerviewOtherApps.getChildCount());

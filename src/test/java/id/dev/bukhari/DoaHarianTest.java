@@ -16,8 +16,8 @@ import id.dev.bukhari.libs.dialog.DialogReport;
 
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.prefs;
 import static id.dev.bukhari.BukuUasTest.otherApps;
-import static id.dev.bukhari.BukuUasTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,7 @@ public class DoaHarianTest {
 
     static DoaHarianActivity prayerList(OtherAppsActivity otherApps) {
         DoaHarianActivity list = (DoaHarianActivity) AppDriver.tapRow(otherApps.recyclerviewOtherApps, 0);
-        AppDriver.waitUntil(() -> list.recyclerviewDoaHarian.getChildCount() == 3);
+        AppDriver.rows(list, R.id.recyclerview_selmebex, 3);
         return list;
     }
 
@@ -86,8 +86,7 @@ public class DoaHarianTest {
         AppDriver.waitUntil(() -> list.layoutErrorConnection.getVisibility() == View.VISIBLE);
         list.drcUrl = live;
         list.btnRefresh.performClick();
-        AppDriver.waitUntil(() -> list.recyclerviewDoaHarian.getChildCount() == 3);
-        AppDriver.settle();
+        AppDriver.rows(list, R.id.recyclerview_selmebex, 3);
         assertEquals(3, list.doaList.size());
         assertEquals(View.GONE, list.layoutErrorConnection.getVisibility());
 

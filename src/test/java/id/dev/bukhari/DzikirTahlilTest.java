@@ -1,14 +1,8 @@
 package id.dev.bukhari;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import app.common.PreferenceManager;
 
 import id.dev.bukhari.activity.dzikir_tahlil.DzikirDetailActivity;
 import id.dev.bukhari.activity.dzikir_tahlil.DzikirTahlilActivity;
@@ -30,8 +20,8 @@ import id.dev.bukhari.activity.dzikir_tahlil.offline.TahlilDetailOfflineActivity
 
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Dzikir & Tahlil (issue 12) and its offline twin (issue 14, job 3), from the home grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +49,9 @@ public class DzikirTahlilTest {
     @Test
     public void dzikirReadingFollowsTheSettings() {
         Activity settings = signedIn("Pengaturan\nAplikasi");
-        click(settings.findViewById(R.id.btn_show_latin));
-        choose(settings, R.id.btn_text_style_arabic, 1);
-        choose(settings, R.id.btn_text_setting_arabic, 6);
+        AppDriver.click(settings.findViewById(R.id.btn_show_latin));
+        AppDriver.choose(settings.findViewById(R.id.btn_text_style_arabic), 1);
+        AppDriver.choose(settings.findViewById(R.id.btn_text_setting_arabic), 6);
         settings.finish();
         DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
         tapTab(loaded(host), 1);
@@ -85,8 +75,8 @@ public class DzikirTahlilTest {
     @Test
     public void tahlilReadingFollowsTheSettings() {
         Activity settings = signedIn("Pengaturan\nAplikasi");
-        click(settings.findViewById(R.id.btn_show_terjemahan));
-        choose(settings, R.id.btn_text_setting_latin, 4);
+        AppDriver.click(settings.findViewById(R.id.btn_show_terjemahan));
+        AppDriver.choose(settings.findViewById(R.id.btn_text_setting_latin), 4);
         settings.finish();
         DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
         TahlilDetailActivity reading = loaded((TahlilDetailActivity) AppDriver.tapRow(loaded(host).findViewById(R.id.recyclerview_tahlil), 1));
@@ -116,7 +106,7 @@ public class DzikirTahlilTest {
         AppDriver.launch();
         AppDriver.signIn();
         // The main host answers every request with an error.
-        new PreferenceManager(AppDriver.home.get()).putString("main_url", ContentServer.address() + "gone/");
+        AppDriver.prefs().edit().putString("main_url", ContentServer.address() + "gone/").commit();
         try {
             DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
             assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
@@ -128,14 +118,14 @@ public class DzikirTahlilTest {
             assertEquals(View.VISIBLE, loaded(host).findViewById(R.id.layout_error_connection).getVisibility());
             assertEquals(View.GONE, host.findViewById(R.id.recyclerview_dzikir).getVisibility());
             ContentServer.failNext(0);
-            click(host.findViewById(R.id.btn_refresh));
+            AppDriver.click(host.findViewById(R.id.btn_refresh));
             assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
 
             ContentServer.failNext(Integer.MAX_VALUE);
             DzikirDetailActivity dzikir = loaded((DzikirDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_dzikir), 1));
             assertEquals(View.VISIBLE, dzikir.layoutErrorConnection.getVisibility());
             ContentServer.failNext(0);
-            click(dzikir.btnRefresh);
+            AppDriver.click(dzikir.btnRefresh);
             assertEquals(View.GONE, loaded(dzikir).layoutErrorConnection.getVisibility());
             assertEquals(2, dzikir.recyclerviewDzikir.getChildCount());
         } finally {
@@ -146,9 +136,7 @@ public class DzikirTahlilTest {
     /** Issue 14, job 3: with the network off and no server, both tabs and readings come from the bundled database. */
     @Test
     public void offlineModuleReadsTheBundledDatabase() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppDriver.networkOff();
         AppDriver.launch();
         AppDriver.signIn();
         ContentServer.stop();
@@ -173,8 +161,7 @@ public class DzikirTahlilTest {
     }
 
     private static void tapTab(Activity host, int index) {
-        ((ViewGroup) host.findViewById(R.id.nav_view)).getChildAt(index).performClick();
-        AppDriver.settle();
+        AppDriver.click(((ViewGroup) host.findViewById(R.id.nav_view)).getChildAt(index));
     }
 
     /** The menu names the shown list holds, in order, after checking each row's number. */
@@ -194,26 +181,5 @@ public class DzikirTahlilTest {
     private static <T extends Activity> T loaded(T screen) {
         AppDriver.waitUntil(() -> screen.findViewById(R.id.shimmer_layout).getVisibility() == View.GONE);
         return screen;
-    }
-
-    /** Taps the view and lets the main thread run, as between a user's taps. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View row, int id) {
-        TextView view = row.findViewById(id);
-        assertEquals(View.VISIBLE, view.getVisibility());
-        return view.getText().toString();
-    }
-
-    /** Opens a Settings choice dialog, picks the item and confirms, as a user does. */
-    private static void choose(Activity settings, int buttonId, int item) {
-        click(settings.findViewById(buttonId));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
-        list.performItemClick(null, item, item);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

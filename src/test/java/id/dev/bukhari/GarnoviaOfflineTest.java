@@ -1,8 +1,6 @@
 package id.dev.bukhari;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -13,15 +11,13 @@ import id.dev.bukhari.activity.kitab_garnovia.offline.GarnoviaKitabOfflineActivi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.rows;
+import static id.dev.bukhari.AppDriver.text;
 import static id.dev.bukhari.GarnoviaTest.loadedPage;
-import static id.dev.bukhari.GarnoviaTest.rows;
-import static id.dev.bukhari.GarnoviaTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Kitab Garnovia with the network off, from the bundled database (issue 14, job 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +25,7 @@ public class GarnoviaOfflineTest {
 
     @Test
     public void imamsKitabsBabsAndPagerFromTheBundledDatabase() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppDriver.networkOff();
         MainActivity home = AppDriver.launch();
         AppDriver.signIn();
         ContentServer.stop();

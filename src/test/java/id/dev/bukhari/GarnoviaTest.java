@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -34,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.rows;
+import static id.dev.bukhari.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Kitab Garnovia online: imams, kitabs, babs and the hadith pager (issue 9). */
 @RunWith(RobolectricTestRunner.class)
 public class GarnoviaTest {
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** The signed-in user's collection: last_read/{uid}/1 for "1", else a_user_data/{uid}/{name}. */
     static CollectionReference userData(String name) {
@@ -62,13 +59,6 @@ public class GarnoviaTest {
         for (z document : documents(collection)) {
             collection.document(document.b.d_4.v()).delete();
         }
-    }
-
-    /** The screen's list, once it holds that many rows. */
-    static RecyclerView rows(Activity screen, int id, int count) {
-        RecyclerView list = screen.findViewById(id);
-        AppDriver.waitUntil(() -> list.getChildCount() == count);
-        return list;
     }
 
     static View shownPage(ViewPager pager) {
@@ -95,8 +85,7 @@ public class GarnoviaTest {
 
     static void tapNav(Activity pager, int index) {
         BottomNavigationView nav = pager.findViewById(R.id.nav_view);
-        nav.getChildAt(index).performClick();
-        AppDriver.settle();
+        AppDriver.click(nav.getChildAt(index));
     }
 
     @Test
@@ -157,7 +146,7 @@ public class GarnoviaTest {
 
         tapNav(detail, 0);
         assertEquals("Tanda Terakhir Baca Berhasil Disimpan", ShadowToast.getTextOfLatestToast());
-        assertEquals("3##30955##2", detail.getSharedPreferences("my_properties", 0).getString("last_read_1_3", null));
+        assertEquals("3##30955##2", AppDriver.prefs().getString("last_read_1_3", null));
         assertEquals("30955", documents(userData("1")).get(0).c("id_row", String.class));
         deleteAll(userData("1"));
 
@@ -187,8 +176,7 @@ public class GarnoviaTest {
     public void fallsBackToDrcThenShowsTheErrorPanelAndRefreshes() {
         AppDriver.launch();
         AppDriver.signIn();
-        SharedPreferences prefs = AppDriver.home.get().getSharedPreferences("my_properties", 0);
-        prefs.edit().putString("main_url", AppDriver.deadAddress()).commit();
+        AppDriver.prefs().edit().putString("main_url", AppDriver.deadAddress()).commit();
         RecyclerView imams = rows(AppDriver.tap(AppDriver.homeButton("Kitab\nGarnovia")), R.id.recyclerview_imam, 2);
 
         ContentServer.failNext(1);
@@ -196,9 +184,7 @@ public class GarnoviaTest {
         View errorPanel = kitabs.findViewById(R.id.layout_error_connection);
         AppDriver.waitUntil(() -> errorPanel.getVisibility() == View.VISIBLE);
         kitabs.findViewById(R.id.btn_refresh).performClick();
-        RecyclerView kitabList = rows(kitabs, R.id.recyclerview_kitab, 2);
-        AppDriver.settle();
-        assertEquals(2, kitabList.getChildCount());
+        rows(kitabs, R.id.recyclerview_kitab, 2);
         assertEquals(View.GONE, errorPanel.getVisibility());
     }
 }

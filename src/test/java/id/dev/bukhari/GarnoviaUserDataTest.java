@@ -1,12 +1,9 @@
 package id.dev.bukhari;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -28,16 +25,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static id.dev.bukhari.AppDriver.rows;
+import static id.dev.bukhari.AppDriver.text;
 import static id.dev.bukhari.GarnoviaTest.deleteAll;
 import static id.dev.bukhari.GarnoviaTest.documents;
 import static id.dev.bukhari.GarnoviaTest.firstKitabBabs;
 import static id.dev.bukhari.GarnoviaTest.loadedPage;
-import static id.dev.bukhari.GarnoviaTest.rows;
 import static id.dev.bukhari.GarnoviaTest.tapNav;
-import static id.dev.bukhari.GarnoviaTest.text;
 import static id.dev.bukhari.GarnoviaTest.userData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -74,19 +72,6 @@ public class GarnoviaUserDataTest {
         return rows(screen, R.id.recyclerview_search_garnovia, count);
     }
 
-    static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchPagesFiltersAndOpensTheHadithWithTheWordsMarked() {
         Activity search = menu(imamList(), R.id.menuSearch);
@@ -95,13 +80,8 @@ public class GarnoviaUserDataTest {
         results.scrollBy(0, 100000);
         AppDriver.waitUntil(() -> results.getChildCount() == 69);
 
-        search.findViewById(R.id.btn_search_tools).performClick();
-        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView imams = listIn(filter.getWindow().getDecorView());
-        assertEquals("Sahih Muslim", imams.getItemAtPosition(7));
-        imams.performItemClick(null, 7, 7);
-        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.settle();
+        AppDriver.choose(search.findViewById(R.id.btn_search_tools), 7);
+        assertEquals("Sahih Muslim", ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getItemAtPosition(7));
         search(search, "Contoh", 8);
         assertEquals("Sahih Muslim", text(results.getChildAt(7), R.id.txt_nama_imam));
 
@@ -152,12 +132,10 @@ public class GarnoviaUserDataTest {
         Activity detail = AppDriver.tapRow(firstKitabBabs(), 0);
         RecyclerView folders = bookmarkDialog(detail);
         assertEquals(0, folders.getChildCount());
-        ((View) folders.getParent()).findViewById(R.id.btn_dialog_garnovia_new_folder).performClick();
-        AppDriver.settle();
+        AppDriver.click(((View) folders.getParent()).findViewById(R.id.btn_dialog_garnovia_new_folder));
         DialogGarnovia form = (DialogGarnovia) ShadowDialog.getLatestDialog();
         form.editTxtFolderName.setText("Favorit");
-        form.btnSaveFolder.performClick();
-        AppDriver.settle();
+        AppDriver.click(form.btnSaveFolder);
         assertEquals(detail.getString(R.string.toast_message_bookmark_success) + " Favorit", ShadowToast.getTextOfLatestToast());
         String folderId = documents(userData("bookmark_header")).get(0).c("folder_id", String.class);
 
@@ -165,11 +143,9 @@ public class GarnoviaUserDataTest {
         loadedPage(detail);
         folders = bookmarkDialog(detail);
         assertEquals("Favorit", text(folders.getChildAt(0), R.id.txt_bookmark_header));
-        folders.getChildAt(0).performClick();
-        AppDriver.settle();
+        AppDriver.click(folders.getChildAt(0));
         assertEquals(detail.getString(R.string.toast_message_bookmark_success) + " Favorit", ShadowToast.getTextOfLatestToast());
-        bookmarkDialog(detail).getChildAt(0).performClick();
-        AppDriver.settle();
+        AppDriver.click(bookmarkDialog(detail).getChildAt(0));
         assertEquals(detail.getString(R.string.toast_message_bookmark_detail_exists), ShadowToast.getTextOfLatestToast());
 
         List<z> bookmarks = documents(userData("bookmark_detail"));

@@ -58,15 +58,14 @@ public class ServicesTest {
     @Test
     public void removeAdsStaysUnpaidUntilATestAddsAPurchase() {
         MainActivity home = AppDriver.launch();
-        SharedPreferences prefs = home.getSharedPreferences("my_properties", 0);
+        SharedPreferences prefs = AppDriver.prefs();
         assertFalse(prefs.getBoolean("google_purchase", true));
         assertTrue(home.adContainer.getChildAt(0) instanceof AdView);
         RemoveAdsActivity ads = openRemoveAds();
         assertEquals(5, ads.skuDetailsList.size());
         assertFalse(ads.uiHelper.progressDialog.isShowing());
-        SettingsTest.click(ads.btnDonasi);
+        AppDriver.choose(ads.btnDonasi, 1);
         assertEquals("Subscription :", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        SettingsTest.choose(1);
         assertTrue(ShadowLog.getLogsForTag("BillingClient").get(0).msg.contains("remove_ads_3"));
         assertEquals(View.VISIBLE, ads.layoutBeforeRemoveAds.getVisibility());
         assertEquals(View.GONE, ads.layoutAfterRemoveAds.getVisibility());
@@ -142,7 +141,7 @@ public class ServicesTest {
         assertEquals("2", detail.getStringExtra("id_kitab"));
         assertEquals("6", detail.getStringExtra("position"));
         assertEquals("37961", detail.getStringExtra("max_row_id"));
-        assertEquals("kitab_garnovia", home.getSharedPreferences("my_properties", 0).getString("garnovia", null));
+        assertEquals("kitab_garnovia", AppDriver.prefs().getString("garnovia", null));
 
         FirebaseAuth.getInstance().signOut();
         Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();

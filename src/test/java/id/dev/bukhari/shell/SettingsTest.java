@@ -1,16 +1,12 @@
 package id.dev.bukhari.shell;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -34,9 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +40,8 @@ import java.util.Map;
 
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.choose;
+import static id.dev.bukhari.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,20 +54,6 @@ public class SettingsTest {
 
     static SettingActivity openSettings() {
         return (SettingActivity) AppDriver.tap(AppDriver.homeButton("Pengaturan\nAplikasi"));
-    }
-
-    /** Clicks a view, then lets the main looper run (ButterKnife takes one click per looper turn). */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        AppDriver.settle();
-    }
-
-    /** Picks an item of the latest single-choice dialog and presses its positive button. */
-    static void choose(int item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = (ListView) shadowOf(dialog).getView();
-        list.performItemClick(null, item, item);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static String latestDialogTitle() {
@@ -105,7 +87,7 @@ public class SettingsTest {
 
     @Test
     public void readingSettingsAreStoredShownAndChooseTheFaqPage() {
-        MainActivity home = AppDriver.launch();
+        AppDriver.launch();
         SettingActivity settings = openSettings();
         settings.btnFaq.performClick();
         WebviewAssetActivity faq = (WebviewAssetActivity) AppDriver.next();
@@ -114,13 +96,10 @@ public class SettingsTest {
         click(settings.btnNightMode);
         click(settings.btnShowLatin);
         click(settings.btnShowTerjemahan);
-        click(settings.btnTextSettingArabic);
-        choose(3);
-        click(settings.btnTextSettingLatin);
-        choose(1);
-        click(settings.btnTextStyleArabic);
-        choose(2);
-        SharedPreferences prefs = home.getSharedPreferences("my_properties", 0);
+        choose(settings.btnTextSettingArabic, 3);
+        choose(settings.btnTextSettingLatin, 1);
+        choose(settings.btnTextStyleArabic, 2);
+        SharedPreferences prefs = AppDriver.prefs();
         assertTrue(prefs.getBoolean("night_mode", false) && prefs.getBoolean("hide_latin", false)
                 && prefs.getBoolean("hide_terjemahan", false));
         assertEquals(18, prefs.getInt("arabic_size", 0));
@@ -232,7 +211,7 @@ public class SettingsTest {
         assertEquals("Ada salah ketik di judul", form.get("detail_report_1"));
         AppDriver.waitUntil(() -> !report.isShowing());
         assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()),
-                home.getSharedPreferences("my_properties", 0).getString("report_date4", null));
+                AppDriver.prefs().getString("report_date4", null));
 
         sendReport(home, 4, "13");
         assertEquals(home.getString(R.string.dialog_spamming_report_desc),
@@ -252,7 +231,7 @@ public class SettingsTest {
 
     @Test
     public void rateOpensTheStoreAboveThreeStarsElseFeedback() {
-        MainActivity home = AppDriver.launch();
+        AppDriver.launch();
         SettingActivity settings = openSettings();
         click(settings.btnRate);
         DialogRate rate = (DialogRate) ShadowDialog.getLatestDialog();
@@ -263,7 +242,7 @@ public class SettingsTest {
         click(rate.btnUserRateAction);
         assertEquals("market://details?id=id.dev.bukhari", AppDriver.nextIntent().getDataString());
         assertFalse(rate.isShowing());
-        assertTrue(home.getSharedPreferences("my_properties", 0).getBoolean("user_rate", false));
+        assertTrue(AppDriver.prefs().getBoolean("user_rate", false));
 
         click(settings.btnRate);
         rate = (DialogRate) ShadowDialog.getLatestDialog();

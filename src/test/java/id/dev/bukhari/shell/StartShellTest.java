@@ -49,8 +49,8 @@ public class StartShellTest {
 
     @Test
     public void signedInHomeReadsConfigApps() {
-        MainActivity home = AppDriver.launch();
-        SharedPreferences prefs = home.getSharedPreferences("my_properties", 0);
+        AppDriver.launch();
+        SharedPreferences prefs = AppDriver.prefs();
         assertFalse(prefs.contains("main_url"));
         AppDriver.signIn();
         assertEquals(ContentServer.address(), prefs.getString("main_url", null));
@@ -64,7 +64,7 @@ public class StartShellTest {
         h_2.setServerValue("app_version_code", "216");
         h_2.setServerValue("app_version_name", "2.1.6");
         try {
-            MainActivity home = AppDriver.launch();
+            AppDriver.launch();
             DialogAlertUpdate update = (DialogAlertUpdate) ShadowDialog.getLatestDialog();
             assertTrue(update.isShowing());
             assertFalse(shadowOf(update).isCancelable());
@@ -72,7 +72,7 @@ public class StartShellTest {
             assertEquals(View.VISIBLE, update.btnClose.getVisibility());
             update.btnUpdate.performClick();
             assertEquals("market://details?id=id.dev.bukhari", AppDriver.nextIntent().getDataString());
-            assertEquals("1", home.getSharedPreferences("my_properties", 0).getString("confkitab_garnovia", null));
+            assertEquals("1", AppDriver.prefs().getString("confkitab_garnovia", null));
         } finally {
             h_2.setServerValue("app_version_code", "215");
         }
