@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import id.dev.bukhari.AppDriver;
 import id.dev.bukhari.MainActivity;
 import id.dev.bukhari.R;
@@ -30,9 +32,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the home screen's sign-in gate, config_apps, the update check and back. */
+/** Issue 6: the launcher to the home grid, its sign-in gate, config_apps, the update check and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartShellTest {
+
+    @Test
+    public void launcherOpensTheHomeGridWithSixButtons() {
+        MainActivity home = AppDriver.launch();
+        RecyclerView grid = home.findViewById(R.id.recyclerview_button);
+        assertEquals(6, grid.getChildCount());
+        AppDriver.homeButton("Kitab\nGarnovia");
+        AppDriver.homeButton("Pengaturan\nAplikasi");
+    }
 
     @Test
     public void signedOutModuleTapAsksForSignInAndPengaturanOpensSettings() {
