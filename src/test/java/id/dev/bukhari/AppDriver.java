@@ -16,6 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import d.d.d.v.z;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,6 +30,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ContentServer;
@@ -42,11 +49,12 @@ public final class AppDriver {
     /** The home screen that launch() reached. */
     public static ActivityController<MainActivity> home;
 
-    /** Starts the content server (with no POSTs received yet), signs out, then taps the launcher icon and follows it to the home screen. */
+    /** Starts the content server (with no POSTs received yet and no outage), signs out, then taps the launcher icon and follows it to the home screen. */
     public static MainActivity launch() {
         ContentServer.start();
         ContentServer.receivedFeedback.clear();
         ContentServer.receivedReports.clear();
+        ContentServer.failNext(0);
         FirebaseAuth.getInstance().signOut();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashScreenActivity.class,
@@ -58,7 +66,10 @@ public final class AppDriver {
         return home.get();
     }
 
-    /** Signs in from the home screen as a user does: Settings, the sign-in button, the sign-in result, back home. */
+    /**
+     * Signs in from the home screen as a user does: Settings, the sign-in button, the sign-in result, back home.
+     * The user starts with no last read and no bookmarks left by an earlier test.
+     */
     public static void signIn() {
         SettingActivity settings = (SettingActivity) tap(homeButton("Pengaturan\nAplikasi"));
         settings.findViewById(R.id.btn_sign_in).performClick();
@@ -68,9 +79,30 @@ public final class AppDriver {
                 .putExtra("email", "pembaca@mail.example").putExtra("id", "1001").putExtra("id_token", "token-1001"));
         settle();
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        for (String name : new String[] {"1", "bookmark_header", "bookmark_detail"}) {
+            deleteAll(userData(name));
+        }
         settings.finish();
         home.pause().stop().restart().start().resume();
         settle();
+    }
+
+    /** The signed-in user's collection: last_read/{uid}/1 for "1", else a_user_data/{uid}/{name}. */
+    public static CollectionReference userData(String name) {
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        return FirebaseFirestore.b().collection(name.equals("1") ? "last_read" : "a_user_data").document(uid).collection(name);
+    }
+
+    public static List<z> documents(CollectionReference collection) {
+        List<z> documents = new ArrayList<>();
+        collection.get().getResult().forEach(documents::add);
+        return documents;
+    }
+
+    public static void deleteAll(CollectionReference collection) {
+        for (z document : documents(collection)) {
+            collection.document(document.b.d_4.v()).delete();
+        }
     }
 
     /** The app's preferences. */

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.WebAppInterface;
-import b.b.k.h_2;
 import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahDetailOfflineActivity;
 import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahMenuOfflineActivity;
 import id.dev.bukhari.libs.dialog.DialogReport;
@@ -32,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Belvilor Najah and Eldaza Sunnah: books, topics and the texts pager, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class BelvilorEldazaTest {
-
-    @After
-    public void serverAnswersAgainInDayMode() {
-        ContentServer.failNext(0);
-        h_2.p(-1);
-    }
 
     @Test
     public void belvilorBooksTopicsTextsShareAndReport() {

@@ -107,30 +107,26 @@ public class DzikirTahlilTest {
         AppDriver.signIn();
         // The main host answers every request with an error.
         AppDriver.prefs().edit().putString("main_url", ContentServer.address() + "gone/").commit();
-        try {
-            DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
-            assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
-            TahlilDetailActivity tahlil = loaded((TahlilDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_tahlil), 0));
-            assertEquals(3, tahlil.recyclerviewDzikirTahlil.getChildCount());
+        DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
+        assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
+        TahlilDetailActivity tahlil = loaded((TahlilDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_tahlil), 0));
+        assertEquals(3, tahlil.recyclerviewDzikirTahlil.getChildCount());
 
-            ContentServer.failNext(Integer.MAX_VALUE);
-            tapTab(host, 1);
-            assertEquals(View.VISIBLE, loaded(host).findViewById(R.id.layout_error_connection).getVisibility());
-            assertEquals(View.GONE, host.findViewById(R.id.recyclerview_dzikir).getVisibility());
-            ContentServer.failNext(0);
-            AppDriver.click(host.findViewById(R.id.btn_refresh));
-            assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
+        ContentServer.failNext(Integer.MAX_VALUE);
+        tapTab(host, 1);
+        assertEquals(View.VISIBLE, loaded(host).findViewById(R.id.layout_error_connection).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.recyclerview_dzikir).getVisibility());
+        ContentServer.failNext(0);
+        AppDriver.click(host.findViewById(R.id.btn_refresh));
+        assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
 
-            ContentServer.failNext(Integer.MAX_VALUE);
-            DzikirDetailActivity dzikir = loaded((DzikirDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_dzikir), 1));
-            assertEquals(View.VISIBLE, dzikir.layoutErrorConnection.getVisibility());
-            ContentServer.failNext(0);
-            AppDriver.click(dzikir.btnRefresh);
-            assertEquals(View.GONE, loaded(dzikir).layoutErrorConnection.getVisibility());
-            assertEquals(2, dzikir.recyclerviewDzikir.getChildCount());
-        } finally {
-            ContentServer.failNext(0);
-        }
+        ContentServer.failNext(Integer.MAX_VALUE);
+        DzikirDetailActivity dzikir = loaded((DzikirDetailActivity) AppDriver.tapRow(host.findViewById(R.id.recyclerview_dzikir), 1));
+        assertEquals(View.VISIBLE, dzikir.layoutErrorConnection.getVisibility());
+        ContentServer.failNext(0);
+        AppDriver.click(dzikir.btnRefresh);
+        assertEquals(View.GONE, loaded(dzikir).layoutErrorConnection.getVisibility());
+        assertEquals(2, dzikir.recyclerviewDzikir.getChildCount());
     }
 
     /** Issue 14, job 3: with the network off and no server, both tabs and readings come from the bundled database. */

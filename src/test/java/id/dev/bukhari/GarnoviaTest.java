@@ -14,16 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
-
-import d.d.d.v.z;
 
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
 import id.dev.bukhari.libs.dialog.DialogReport;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.documents;
 import static id.dev.bukhari.AppDriver.rows;
 import static id.dev.bukhari.AppDriver.text;
+import static id.dev.bukhari.AppDriver.userData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,24 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Kitab Garnovia online: imams, kitabs, babs and the hadith pager (issue 9). */
 @RunWith(RobolectricTestRunner.class)
 public class GarnoviaTest {
-
-    /** The signed-in user's collection: last_read/{uid}/1 for "1", else a_user_data/{uid}/{name}. */
-    static CollectionReference userData(String name) {
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        return FirebaseFirestore.b().collection(name.equals("1") ? "last_read" : "a_user_data").document(uid).collection(name);
-    }
-
-    static List<z> documents(CollectionReference collection) {
-        List<z> documents = new ArrayList<>();
-        collection.get().getResult().forEach(documents::add);
-        return documents;
-    }
-
-    static void deleteAll(CollectionReference collection) {
-        for (z document : documents(collection)) {
-            collection.document(document.b.d_4.v()).delete();
-        }
-    }
 
     static View shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -148,7 +125,6 @@ public class GarnoviaTest {
         assertEquals("Tanda Terakhir Baca Berhasil Disimpan", ShadowToast.getTextOfLatestToast());
         assertEquals("3##30955##2", AppDriver.prefs().getString("last_read_1_3", null));
         assertEquals("30955", documents(userData("1")).get(0).c("id_row", String.class));
-        deleteAll(userData("1"));
 
         tapNav(detail, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogGarnovia);

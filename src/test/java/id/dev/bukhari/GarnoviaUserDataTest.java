@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +28,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static id.dev.bukhari.AppDriver.deleteAll;
+import static id.dev.bukhari.AppDriver.documents;
 import static id.dev.bukhari.AppDriver.rows;
 import static id.dev.bukhari.AppDriver.text;
-import static id.dev.bukhari.GarnoviaTest.deleteAll;
-import static id.dev.bukhari.GarnoviaTest.documents;
+import static id.dev.bukhari.AppDriver.userData;
 import static id.dev.bukhari.GarnoviaTest.firstKitabBabs;
 import static id.dev.bukhari.GarnoviaTest.loadedPage;
 import static id.dev.bukhari.GarnoviaTest.tapNav;
-import static id.dev.bukhari.GarnoviaTest.userData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Search, last read and bookmark folders of Kitab Garnovia (issue 10). */
 @RunWith(RobolectricTestRunner.class)
 public class GarnoviaUserDataTest {
-
-    /** Each test signs in; what it stored for the user goes again. */
-    @After
-    public void removeUserData() {
-        for (String name : new String[] {"1", "bookmark_header", "bookmark_detail"}) {
-            deleteAll(userData(name));
-        }
-    }
 
     static Activity imamList() {
         AppDriver.launch();
