@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -15,20 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.sun.net.httpserver.HttpServer;
-
-import d.d.d.v.z;
 
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
 import id.dev.bukhari.libs.dialog.DialogReport;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ContentServer;
 
+import static id.dev.bukhari.AppDriver.documents;
+import static id.dev.bukhari.AppDriver.rows;
+import static id.dev.bukhari.AppDriver.text;
+import static id.dev.bukhari.AppDriver.userData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,35 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Kitab Garnovia online: imams, kitabs, babs and the hadith pager (issue 9). */
 @RunWith(RobolectricTestRunner.class)
 public class GarnoviaTest {
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The signed-in user's collection: last_read/{uid}/1 for "1", else a_user_data/{uid}/{name}. */
-    static CollectionReference userData(String name) {
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        return FirebaseFirestore.b().collection(name.equals("1") ? "last_read" : "a_user_data").document(uid).collection(name);
-    }
-
-    static List<z> documents(CollectionReference collection) {
-        List<z> documents = new ArrayList<>();
-        collection.get().getResult().forEach(documents::add);
-        return documents;
-    }
-
-    static void deleteAll(CollectionReference collection) {
-        for (z document : documents(collection)) {
-            collection.document(document.b.d_4.v()).delete();
-        }
-    }
-
-    /** The screen's list, once it holds that many rows. */
-    static RecyclerView rows(Activity screen, int id, int count) {
-        RecyclerView list = screen.findViewById(id);
-        AppDriver.waitUntil(() -> list.getChildCount() == count);
-        return list;
-    }
 
     static View shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -99,8 +62,7 @@ public class GarnoviaTest {
 
     static void tapNav(Activity pager, int index) {
         BottomNavigationView nav = pager.findViewById(R.id.nav_view);
-        nav.getChildAt(index).performClick();
-        AppDriver.settle();
+        AppDriver.click(nav.getChildAt(index));
     }
 
     @Test
@@ -161,9 +123,8 @@ public class GarnoviaTest {
 
         tapNav(detail, 0);
         assertEquals("Tanda Terakhir Baca Berhasil Disimpan", ShadowToast.getTextOfLatestToast());
-        assertEquals("3##30955##2", detail.getSharedPreferences("my_properties", 0).getString("last_read_1_3", null));
+        assertEquals("3##30955##2", AppDriver.prefs().getString("last_read_1_3", null));
         assertEquals("30955", documents(userData("1")).get(0).c("id_row", String.class));
-        deleteAll(userData("1"));
 
         tapNav(detail, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogGarnovia);
@@ -188,38 +149,18 @@ public class GarnoviaTest {
     }
 
     @Test
-    public void fallsBackToDrcThenShowsTheErrorPanelAndRefreshes() throws Exception {
+    public void fallsBackToDrcThenShowsTheErrorPanelAndRefreshes() {
         AppDriver.launch();
         AppDriver.signIn();
-        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        int deadPort = socket.getLocalPort();
-        socket.close();
-        String dead = "http://127.0.0.1:" + deadPort + "/";
-        SharedPreferences prefs = AppDriver.home.get().getSharedPreferences("my_properties", 0);
-        prefs.edit().putString("main_url", dead).commit();
+        AppDriver.prefs().edit().putString("main_url", AppDriver.deadAddress()).commit();
         RecyclerView imams = rows(AppDriver.tap(AppDriver.homeButton("Kitab\nGarnovia")), R.id.recyclerview_imam, 2);
 
-        prefs.edit().putString("drc_url", dead).commit();
+        ContentServer.failNext(1);
         Activity kitabs = AppDriver.tapRow(imams, 0);
         View errorPanel = kitabs.findViewById(R.id.layout_error_connection);
         AppDriver.waitUntil(() -> errorPanel.getVisibility() == View.VISIBLE);
-
-        // The server comes back at the dead address.
-        HttpServer back = HttpServer.create(new InetSocketAddress("127.0.0.1", deadPort), 0);
-        back.createContext("/", exchange -> {
-            exchange.getResponseHeaders().set("Location", ContentServer.address() + exchange.getRequestURI().toString().substring(1));
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
-        });
-        back.start();
-        try {
-            kitabs.findViewById(R.id.btn_refresh).performClick();
-            RecyclerView kitabList = rows(kitabs, R.id.recyclerview_kitab, 2);
-            AppDriver.settle();
-            assertEquals(2, kitabList.getChildCount());
-            assertEquals(View.GONE, errorPanel.getVisibility());
-        } finally {
-            back.stop(0);
-        }
+        kitabs.findViewById(R.id.btn_refresh).performClick();
+        rows(kitabs, R.id.recyclerview_kitab, 2);
+        assertEquals(View.GONE, errorPanel.getVisibility());
     }
 }

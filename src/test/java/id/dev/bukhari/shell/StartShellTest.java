@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import id.dev.bukhari.AppDriver;
 import id.dev.bukhari.MainActivity;
 import id.dev.bukhari.R;
@@ -30,9 +32,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the home screen's sign-in gate, config_apps, the update check and back. */
+/** Issue 6: the launcher to the home grid, its sign-in gate, config_apps, the update check and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartShellTest {
+
+    @Test
+    public void launcherOpensTheHomeGridWithSixButtons() {
+        MainActivity home = AppDriver.launch();
+        RecyclerView grid = home.findViewById(R.id.recyclerview_button);
+        assertEquals(6, grid.getChildCount());
+        AppDriver.homeButton("Kitab\nGarnovia");
+        AppDriver.homeButton("Pengaturan\nAplikasi");
+    }
 
     @Test
     public void signedOutModuleTapAsksForSignInAndPengaturanOpensSettings() {
@@ -49,8 +60,8 @@ public class StartShellTest {
 
     @Test
     public void signedInHomeReadsConfigApps() {
-        MainActivity home = AppDriver.launch();
-        SharedPreferences prefs = home.getSharedPreferences("my_properties", 0);
+        AppDriver.launch();
+        SharedPreferences prefs = AppDriver.prefs();
         assertFalse(prefs.contains("main_url"));
         AppDriver.signIn();
         assertEquals(ContentServer.address(), prefs.getString("main_url", null));
@@ -64,7 +75,7 @@ public class StartShellTest {
         h_2.setServerValue("app_version_code", "216");
         h_2.setServerValue("app_version_name", "2.1.6");
         try {
-            MainActivity home = AppDriver.launch();
+            AppDriver.launch();
             DialogAlertUpdate update = (DialogAlertUpdate) ShadowDialog.getLatestDialog();
             assertTrue(update.isShowing());
             assertFalse(shadowOf(update).isCancelable());
@@ -72,7 +83,7 @@ public class StartShellTest {
             assertEquals(View.VISIBLE, update.btnClose.getVisibility());
             update.btnUpdate.performClick();
             assertEquals("market://details?id=id.dev.bukhari", AppDriver.nextIntent().getDataString());
-            assertEquals("1", home.getSharedPreferences("my_properties", 0).getString("confkitab_garnovia", null));
+            assertEquals("1", AppDriver.prefs().getString("confkitab_garnovia", null));
         } finally {
             h_2.setServerValue("app_version_code", "215");
         }
