@@ -194,4 +194,65 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Bound last. refreshSettings writes to it, so it must be set before binding returns.
     target.txtArabicStyle = Utils.findRequiredViewAsType(source, R.id.txt_arabic_style, "field 'txtArabicStyle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.layoutSignIn = null;
+    target.userEmail = null;
+    target.layoutSignOut = null;
+    target.titleToolbar = null;
+    target.btnSignIn = null;
+    target.btnSignOut = null;
+    target.nightModeDesc = null;
+    target.switchNightMode = null;
+    target.btnNightMode = null;
+    target.arabicTextDesc = null;
+    target.txtArabicSize = null;
+    target.btnTextSettingArabic = null;
+    target.txtLatinSize = null;
+    target.btnTextSettingLatin = null;
+    target.btnFaq = null;
+    target.btnRemoveAds = null;
+    target.iconFeedback = null;
+    target.btnFeedback = null;
+    target.btnRate = null;
+    target.switchShowLatin = null;
+    target.btnShowLatin = null;
+    target.switchShowTerjemahan = null;
+    target.btnShowTerjemahan = null;
+    target.btnTextStyleArabic = null;
+    target.txtArabicStyle = null;
+
+    userEmailView.setOnClickListener(null);
+    userEmailView = null;
+    btnSignInView.setOnClickListener(null);
+    btnSignInView = null;
+    btnSignOutView.setOnClickListener(null);
+    btnSignOutView = null;
+    btnNightModeView.setOnClickListener(null);
+    btnNightModeView = null;
+    btnTextSettingArabicView.setOnClickListener(null);
+    btnTextSettingArabicView = null;
+    btnTextSettingLatinView.setOnClickListener(null);
+    btnTextSettingLatinView = null;
+    btnFaqView.setOnClickListener(null);
+    btnFaqView = null;
+    btnRemoveAdsView.setOnClickListener(null);
+    btnRemoveAdsView = null;
+    btnFeedbackView.setOnClickListener(null);
+    btnFeedbackView = null;
+    btnRateView.setOnClickListener(null);
+    btnRateView = null;
+    btnShowLatinView.setOnClickListener(null);
+    btnShowLatinView = null;
+    btnShowTerjemahanView.setOnClickListener(null);
+    btnShowTerjemahanView = null;
+    btnTextStyleArabicView.setOnClickListener(null);
+    btnTextStyleArabicView = null;
+  }
 }

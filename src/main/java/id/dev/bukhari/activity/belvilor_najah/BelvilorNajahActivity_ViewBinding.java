@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import id.dev.bukhari.R;
 public class BelvilorNajahActivity_ViewBinding implements Unbinder {
   public BelvilorNajahActivity target;
 
+  public View view1;
+
   @UiThread
   public BelvilorNajahActivity_ViewBinding(BelvilorNajahActivity target, View source) {
     this.target = target;
@@ -35,6 +38,7 @@ public class BelvilorNajahActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
     target.btnRefresh = Utils.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    view1 = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void a(View p0) {
@@ -48,5 +52,25 @@ public class BelvilorNajahActivity_ViewBinding implements Unbinder {
       }
     });
     target.layoutErrorConnection = Utils.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BelvilorNajahActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.recyclerviewBelvilorNajah = null;
+    target.adContainer = null;
+    target.shimmerLayout = null;
+    target.btnRefresh = null;
+    target.layoutErrorConnection = null;
+
+    view1.setOnClickListener(null);
+    view1 = null;
+
   }
 }

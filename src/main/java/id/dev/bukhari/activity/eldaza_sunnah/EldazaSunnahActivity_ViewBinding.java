@@ -18,10 +18,12 @@ import id.dev.bukhari.R;
 
 /**
  * Binds the views of EldazaSunnahActivity and wires the refresh button to repeat the path lookup
- * or the load.
+ * or the load. unbind() undoes both and may run only once.
  */
 public class EldazaSunnahActivity_ViewBinding implements Unbinder {
   public EldazaSunnahActivity target;
+
+  public View viewBtnRefresh;
 
   public EldazaSunnahActivity_ViewBinding(final EldazaSunnahActivity target, View source) {
     this.target = target;
@@ -34,6 +36,7 @@ public class EldazaSunnahActivity_ViewBinding implements Unbinder {
     target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
     target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    viewBtnRefresh = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void doClick(View v) {
@@ -47,5 +50,23 @@ public class EldazaSunnahActivity_ViewBinding implements Unbinder {
       }
     });
     target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    EldazaSunnahActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.recyclerviewEldazaSunnah = null;
+    target.adContainer = null;
+    target.shimmerLayout = null;
+    target.btnRefresh = null;
+    target.layoutErrorConnection = null;
+
+    viewBtnRefresh.setOnClickListener(null);
+    viewBtnRefresh = null;
   }
 }

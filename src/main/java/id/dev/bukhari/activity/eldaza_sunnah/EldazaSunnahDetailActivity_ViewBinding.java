@@ -47,4 +47,22 @@ public class EldazaSunnahDetailActivity_ViewBinding implements Unbinder {
     });
     target.layoutErrorConnection = c.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    EldazaSunnahDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.viewPager = null;
+    target.adContainer = null;
+    target.navView = null;
+    target.btnRefresh = null;
+    target.layoutErrorConnection = null;
+
+    btnRefreshView.setOnClickListener(null);
+    btnRefreshView = null;
+  }
 }

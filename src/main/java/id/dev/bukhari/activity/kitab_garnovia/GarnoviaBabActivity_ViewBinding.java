@@ -50,4 +50,22 @@ public class GarnoviaBabActivity_ViewBinding implements Unbinder {
         target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        GarnoviaBabActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleToolbar = null;
+        target.toolbar = null;
+        target.recyclerviewBab = null;
+        target.adContainer = null;
+        target.shimmerLayout = null;
+        target.btnRefresh = null;
+        target.layoutErrorConnection = null;
+
+        refreshView.setOnClickListener(null);
+        refreshView = null;
+    }
+
 }

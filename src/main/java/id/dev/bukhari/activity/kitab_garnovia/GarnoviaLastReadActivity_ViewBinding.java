@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import id.dev.bukhari.R;
 
 /**
- * Binds GarnoviaLastReadActivity's views by id.
+ * Binds GarnoviaLastReadActivity's views by id; unbind clears them.
  */
 public class GarnoviaLastReadActivity_ViewBinding implements Unbinder {
   public GarnoviaLastReadActivity target;
@@ -27,5 +27,18 @@ public class GarnoviaLastReadActivity_ViewBinding implements Unbinder {
     target.recyclerviewLastRead = Utils.findRequiredViewAsType(source, R.id.recyclerview_last_read, "field 'recyclerviewLastRead'", RecyclerView.class);
     target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
     target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GarnoviaLastReadActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.recyclerviewLastRead = null;
+    target.adContainer = null;
+    target.shimmerLayout = null;
   }
 }

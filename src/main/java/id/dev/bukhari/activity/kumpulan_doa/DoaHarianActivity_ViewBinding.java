@@ -53,4 +53,22 @@ public class DoaHarianActivity_ViewBinding implements Unbinder {
     target.shimmerLayout = c_2.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
     target.layoutErrorConnection = c_2.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    DoaHarianActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.btnRefresh = null;
+    target.recyclerviewDoaHarian = null;
+    target.adContainer = null;
+    target.shimmerLayout = null;
+    target.layoutErrorConnection = null;
+
+    btnRefreshView.setOnClickListener(null);
+    btnRefreshView = null;
+  }
 }

@@ -50,4 +50,11 @@ public class DoaHarianDetailActivity$PlaceholderFragment_ViewBinding implements 
     // Binding this after the listener is fine, because the listener only reads it when clicked.
     target.layoutErrorConnection = c_2.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    // Only the refresh button's listener is kept here, so it is the one thing cleared.
+    btnRefreshView.setOnClickListener(null);
+    btnRefreshView = null;
+  }
 }

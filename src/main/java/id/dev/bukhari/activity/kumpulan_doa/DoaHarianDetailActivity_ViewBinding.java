@@ -33,4 +33,17 @@ public class DoaHarianDetailActivity_ViewBinding implements Unbinder {
     target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
     target.navView = c_2.c(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
   }
+
+  @Override
+  public void unbind() {
+    DoaHarianDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.viewPager = null;
+    target.adContainer = null;
+    target.navView = null;
+  }
 }

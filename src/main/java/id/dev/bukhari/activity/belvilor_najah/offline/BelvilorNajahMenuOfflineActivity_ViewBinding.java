@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import id.dev.bukhari.R;
 
 /**
  * Binds the offline menu screen's views. The rows are read at once from the database, so the
- * refresh button gets no listener.
+ * refresh button gets no listener and unbind only nulls fields.
  */
 public class BelvilorNajahMenuOfflineActivity_ViewBinding implements Unbinder {
   public BelvilorNajahMenuOfflineActivity target;
@@ -32,5 +33,22 @@ public class BelvilorNajahMenuOfflineActivity_ViewBinding implements Unbinder {
     target.adContainer = Utils.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
     target.shimmerLayout = Utils.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
     target.btnRefresh = Utils.c(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BelvilorNajahMenuOfflineActivity target = this.target;
+    // target is cleared first, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.recyclerviewBelvilorNajah = null;
+    target.adContainer = null;
+    target.shimmerLayout = null;
+    target.btnRefresh = null;
+
   }
 }

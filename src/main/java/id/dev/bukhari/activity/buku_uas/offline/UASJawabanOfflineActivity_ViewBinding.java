@@ -26,4 +26,16 @@ public class UASJawabanOfflineActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    UASJawabanOfflineActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.viewPager = null;
+    target.adContainer = null;
+  }
 }

@@ -28,4 +28,17 @@ public class UASPertanyaanOfflineActivity_ViewBinding implements Unbinder {
     target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
     target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    UASPertanyaanOfflineActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleToolbar = null;
+    target.toolbar = null;
+    target.recyclerviewPertanyaanUas = null;
+    target.adContainer = null;
+    target.shimmerLayout = null;
+  }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import id.dev.bukhari.R;
 
 /**
- * Binds GarnoviaBabOfflineActivity's views by id.
+ * Binds GarnoviaBabOfflineActivity's views by id; unbind clears them.
  */
 public class GarnoviaBabOfflineActivity_ViewBinding implements Unbinder {
     public GarnoviaBabOfflineActivity target;
@@ -27,5 +27,18 @@ public class GarnoviaBabOfflineActivity_ViewBinding implements Unbinder {
         target.recyclerviewBab = Utils.findRequiredViewAsType(source, R.id.recyclerview_bab, "field 'recyclerviewBab'", RecyclerView.class);
         target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
         target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        GarnoviaBabOfflineActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleToolbar = null;
+        target.toolbar = null;
+        target.recyclerviewBab = null;
+        target.adContainer = null;
+        target.shimmerLayout = null;
     }
 }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import id.dev.bukhari.R;
 
 /**
- * Binds one offline page's views by id.
+ * Binds one offline page's views by id; unbind clears them.
  */
 public class GarnoviaDetailOfflineActivity$PlaceholderFragment_ViewBinding implements Unbinder {
     public GarnoviaDetailOfflineActivity.PlaceholderFragment target;
@@ -26,5 +26,20 @@ public class GarnoviaDetailOfflineActivity$PlaceholderFragment_ViewBinding imple
         target.txtIsiIndonesia = Utils.findRequiredViewAsType(source, R.id.txt_isi_indonesia, "field 'txtIsiIndonesia'", TextView.class);
         target.shimmerLayout2 = Utils.findRequiredViewAsType(source, R.id.shimmer_layout_2, "field 'shimmerLayout2'", RelativeLayout.class);
         target.layoutGarnovia = Utils.findRequiredViewAsType(source, R.id.layout_garnovia, "field 'layoutGarnovia'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        GarnoviaDetailOfflineActivity.PlaceholderFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtKitabIndonesia = null;
+        target.txtBabIndonesia = null;
+        target.txtIdGarnovia = null;
+        target.txtIsiArabic = null;
+        target.txtIsiIndonesia = null;
+        target.shimmerLayout2 = null;
+        target.layoutGarnovia = null;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import id.dev.bukhari.R;
 
 /**
- * Binds GarnoviaDetailOfflineActivity's views by id.
+ * Binds GarnoviaDetailOfflineActivity's views by id; unbind clears them.
  */
 public class GarnoviaDetailOfflineActivity_ViewBinding implements Unbinder {
     public GarnoviaDetailOfflineActivity target;
@@ -28,5 +28,18 @@ public class GarnoviaDetailOfflineActivity_ViewBinding implements Unbinder {
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
         target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
+    }
+
+    @Override
+    public void unbind() {
+        GarnoviaDetailOfflineActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleToolbar = null;
+        target.toolbar = null;
+        target.viewPager = null;
+        target.adContainer = null;
+        target.navView = null;
     }
 }
