@@ -43,8 +43,7 @@ public class ButterKnife {
                 throw new RuntimeException("Unable to create binding instance.", failure);
             }
         }
-        return new Unbinder() {
-        };
+        return () -> { };
     }
 
     public static Unbinder c(Object target, View source) {

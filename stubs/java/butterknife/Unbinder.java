@@ -3,7 +3,6 @@ package butterknife;
 
 public interface Unbinder {
 
-    /** Clears the bindings; a binding with nothing to clear keeps this one. */
-    default void unbind() {
-    }
+    /** Clears the bindings. */
+    void unbind();
 }

@@ -17,4 +17,9 @@ public class EldazaSunnahDetailActivity$PlaceholderFragment_ViewBinding
         fragment.webview = c.c(view, R.id.webview, "field 'webview'",
             WebView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The fragment is not kept, so there is nothing to clear.
+    }
 }
