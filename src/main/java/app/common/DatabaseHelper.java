@@ -44,11 +44,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Replace the database with the bundled copy on upgrade
         if (newVersion > oldVersion) {
             try {
-                // An IOException is only logged, and the upgrade continues with whatever file is
-                // at path.
+                // An IOException is logged and fails the upgrade, so the version is not raised
+                // over a partial file and the next open tries the copy again.
                 copyDatabaseFromAssets();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new SQLiteException("Error copying database");
             }
         }
     }
@@ -86,21 +87,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final void copyDatabaseFromAssets() throws IOException {
-        InputStream assetsDB = this.context.getAssets().open(DATABASE_NAME);
-        // FileOutputStream truncates an existing file at path, so the old database is replaced
-        // rather than appended to.
-        OutputStream dbOut = new FileOutputStream(path);
+        // Both streams are closed even when a read or write throws.
+        try (InputStream assetsDB = this.context.getAssets().open(DATABASE_NAME);
+             // FileOutputStream truncates an existing file at path, so the old database is
+             // replaced rather than appended to.
+             OutputStream dbOut = new FileOutputStream(path)) {
 
-        byte[] buffer = new byte[10];
-        int length;
-        // Copies until read returns -1 at end of stream. The buffer size affects only speed.
-        while ((length = assetsDB.read(buffer)) > 0) {
-            dbOut.write(buffer, 0, length);
+            byte[] buffer = new byte[10];
+            int length;
+            // Copies until read returns -1 at end of stream. The buffer size affects only speed.
+            while ((length = assetsDB.read(buffer)) > 0) {
+                dbOut.write(buffer, 0, length);
+            }
+
+            dbOut.flush();
         }
-
-        dbOut.flush();
-        dbOut.close();
-        assetsDB.close();
     }
 
     public void openDatabase() throws SQLException {

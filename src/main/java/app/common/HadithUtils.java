@@ -438,6 +438,8 @@ public class HadithUtils {
             progressDialog.setIndeterminate(true);
         } else {
             progressDialog.setMessage(message);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
         }
         try {
             progressDialog.show();
@@ -456,6 +458,8 @@ public class HadithUtils {
             progressDialog.setIndeterminate(true);
         } else {
             progressDialog.setMessage(message);
+            progressDialog.setCanceledOnTouchOutside(true);
+            progressDialog.setCancelable(true);
         }
         try {
             progressDialog.show();

@@ -37,9 +37,13 @@ public class UpdateCheckListener implements d_2<Void> {
             owner.subtitle = owner.firestoreProvider.a("app_force_update");
             owner.title = owner.firestoreProvider.a("app_update_desc");
 
-            // Throws NumberFormatException if app_version_code is not a plain integer. Nothing
-            // catches it, so the preferences below are not written in that case.
-            int versionCode = Integer.valueOf(owner.content);
+            // An app_version_code that is not a plain integer counts as 0, so no dialog shows and
+            // the preferences below are still written.
+            int versionCode = 0;
+            try {
+                versionCode = Integer.valueOf(owner.content);
+            } catch (NumberFormatException e) {
+            }
 
             // Installed version code
             String currentCode = "9999";
@@ -68,9 +72,12 @@ public class UpdateCheckListener implements d_2<Void> {
             }
 
             PreferenceManager preferenceHelper = new PreferenceManager(this.activity);
-            // app_version_url... app_url_version is parsed as an int and throws if it is not
-            // numeric.
-            preferenceHelper.putInt("server_url_config", Integer.valueOf(owner.textBuffer));
+            // app_version_url... app_url_version is parsed as an int; when it is not numeric the
+            // stored number is kept and the section values below are still stored.
+            try {
+                preferenceHelper.putInt("server_url_config", Integer.valueOf(owner.textBuffer));
+            } catch (NumberFormatException e) {
+            }
             // Each section's value is stored under "conf" plus its name. These pass through
             // putString, whose special case applies only to apps_id.
             preferenceHelper.putString("confsholat_sunnah", owner.firestoreProvider.a("eldaza_sunnah"));

@@ -111,13 +111,13 @@ public class SplashScreenActivity extends AppCompatActivity implements i_2 {
         billingClient = new d_2(null, activity, this);
         billingClient.e(new SplashBillingListener(SplashScreenActivity.this));
 
+        // Color progres bar
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#FFFFFF"), android.graphics.PorterDuff.Mode.SRC_ATOP);
+
         Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
-                    // Color progres bar
-                    progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#FFFFFF"), android.graphics.PorterDuff.Mode.SRC_ATOP);
-
                     initDatabase(SplashScreenActivity.this);
                     Thread.sleep(1000);
 

@@ -151,6 +151,27 @@ public class ServicesTest {
     }
 
     @Test
+    public void aSecondMessageBeforeTheTapOpensTheSecondHadith() {
+        MainActivity home = AppDriver.launch();
+        AppDriver.signIn();
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String id : new String[] {"30960", "30962"}) {
+            Bundle data = new Bundle();
+            data.putString("notification_type", "garnovia_pilihan");
+            data.putString("notification_title", "default");
+            data.putString("id_imam", "3");
+            data.putString("id_kitab", "2");
+            data.putString("notification_url", "kitab_garnovia");
+            data.putString("id", id);
+            service.onMessageReceived(new RemoteMessage(data));
+        }
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();
+        assertEquals("8", AppDriver.nextIntent().getStringExtra("position"));
+    }
+
+    @Test
     public void workerSucceedsWhenWorkManagerRunsIt() throws Exception {
         Worker worker = MyWorker.class.getConstructor(Context.class, WorkerParameters.class)
                 .newInstance(RuntimeEnvironment.getApplication(), new WorkerParameters());

@@ -220,6 +220,27 @@ public class SettingsTest {
         AppDriver.waitUntil(() -> ContentServer.receivedReports.size() == received + 2);
     }
 
+    @Test
+    public void reportOrFeedbackWhoseAnswerFailsShowsOnlyTheError() {
+        MainActivity home = AppDriver.launch();
+        AppDriver.signIn();
+        ContentServer.answerNext("x");
+        DialogReport report = sendReport(home, 4, "12");
+        AppDriver.waitUntil(() -> !report.helper.progressDialog.isShowing());
+        assertEquals("Terjadi Kesalahan, Proses Gagal", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isShowing());
+
+        SettingActivity settings = openSettings();
+        click(settings.btnFeedback);
+        DialogFeedback feedback = (DialogFeedback) ShadowDialog.getLatestDialog();
+        feedback.editTextFeedback.setText("Mohon tambah ukuran huruf yang lebih besar");
+        ContentServer.answerNext("{\"result\":[{\"id\":\"2\"}]}");
+        click(feedback.btnSendFeedback);
+        AppDriver.waitUntil(() -> !feedback.feedbackSender.progressDialog.isShowing());
+        assertEquals("Terjadi Kesalahan, Proses Gagal", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isShowing());
+    }
+
     static DialogReport sendReport(MainActivity home, int modul, String payload) {
         new WebAppInterface(home, modul, payload).btnReport();
         DialogReport report = (DialogReport) ShadowDialog.getLatestDialog();

@@ -90,6 +90,21 @@ public class StartShellTest {
     }
 
     @Test
+    public void nonNumericRemoteVersionsShowNoDialogAndStillStoreTheSections() {
+        h_2.setServerValue("app_version_code", "");
+        h_2.setServerValue("app_url_version", "2b");
+        try {
+            AppDriver.launch();
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals("1", AppDriver.prefs().getString("confkitab_garnovia", null));
+            assertFalse(AppDriver.prefs().contains("server_url_config"));
+        } finally {
+            h_2.setServerValue("app_version_code", "215");
+            h_2.setServerValue("app_url_version", "1");
+        }
+    }
+
+    @Test
     public void backShowsTheRateDialogOrExitsOnASecondPressWithinTwoSeconds() {
         MainActivity home = AppDriver.launch();
         assertNull("no update dialog at version 215", ShadowDialog.getLatestDialog());

@@ -108,10 +108,12 @@ public class DialogFeedback extends Dialog {
               String log_process = jsonResponse.getString("log_process");
             } catch (JSONException e) {
               callback.onError();
+              return;
             }
           }
         } catch (JSONException e) {
           callback.onError();
+          return;
         }
         callback.onSuccess();
       }

@@ -103,10 +103,12 @@ public class DialogReport extends Dialog
                             String log_process = object.getString("log_process");
                         } catch (JSONException e) {
                             callback.onError();
+                            return;
                         }
                     }
                 } catch (JSONException e) {
                     callback.onError();
+                    return;
                 }
                 callback.onSuccess();
             }, error -> callback.onError()) {

@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// Only data messages whose notification_type contains "garnovia" produce a notification.
 		if (remoteMessage.getData().size() > 0) {
 
-			if (remoteMessage.getData().get("notification_type").contains("garnovia")){
+			if (remoteMessage.getData().get("notification_type") != null && remoteMessage.getData().get("notification_type").contains("garnovia")){
 
 				//get all data from notification
 				String notification_type =  remoteMessage.getData().get("notification_type");
@@ -85,8 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				intent.putExtra("id",id);
 				intent.putExtra("garnovia",valueUrl);
 				// FLAG_ONE_SHOT lets the tap intent fire once, and request code 0 is reused for
-				// every message.
-				pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+				// every message; FLAG_UPDATE_CURRENT puts this message's extras in that intent.
+				pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 				Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 				b = new NotificationCompat.Builder(this,Channel_Id);
 				b.setSmallIcon(R.drawable.ic_fcm_garnovia);

@@ -214,6 +214,8 @@ public class ShapeOfView extends FrameLayout {
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 			canvas.drawBitmap(cachedBitmap, 0, 0, paint);
 		} else {
+			// After a drawable mask is cleared, later versions go back to the erasing mode.
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) paint.setXfermode(xfermode);
 			canvas.drawPath(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 ? shapePath : clipPath, paint);
 		}
 
