@@ -119,6 +119,36 @@ public class BukuUasTest {
     }
 
     @Test
+    public void aBadRowFallsBackToDrcOnceAndTwoFailedAnswersShowOnlyTheErrorPanel() {
+        OtherAppsActivity otherApps = otherApps();
+        String badRow = "{\"result\":[{\"id\":\"1\",\"pertanyaan\":\"A\",\"jawaban\":\"a\"},{\"id\":\"2\"}]}";
+        ContentServer.answerNext(badRow);
+        UASPertanyaanActivity questions = questionList(otherApps.recyclerviewOtherApps, 1, 2);
+        assertEquals(2, questions.questions.size());
+        ContentServer.answerNext(badRow);
+        UASJawabanActivity answers = answers(questions, 1);
+        AppDriver.settle();
+        assertEquals(2, answers.pagerAdapter.getCount());
+
+        ContentServer.answerNext("x");
+        ContentServer.answerNext("{}");
+        UASJawabanActivity failed = (UASJawabanActivity) AppDriver.tapRow(questions.recyclerviewPertanyaanUas, 0);
+        AppDriver.waitUntil(() -> failed.layoutErrorConnection.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.viewPager.getVisibility());
+        ContentServer.answerNext("x");
+        ContentServer.answerNext(badRow);
+        failed.btnRefresh.performClick();
+        AppDriver.waitUntil(() -> failed.layoutErrorConnection.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.viewPager.getVisibility());
+
+        ContentServer.answerNext("x");
+        ContentServer.answerNext(badRow);
+        UASPertanyaanActivity failedList = (UASPertanyaanActivity) AppDriver.tapRow(otherApps.recyclerviewOtherApps, 2);
+        AppDriver.waitUntil(() -> failedList.layoutErrorConnection.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failedList.recyclerviewPertanyaanUas.getVisibility());
+    }
+
+    @Test
     public void offlineBookRowsOpenTheQuestionsAndAnswersFromTheBundledDatabase() {
         AppDriver.networkOff();
         OtherAppsActivity otherApps = otherApps();

@@ -97,4 +97,32 @@ public class DoaHarianTest {
         page.btnRefresh.performClick();
         assertEquals("Contoh Do'a Bangun Tidur", text(shownPage(pager).txtNamaDoa));
     }
+
+    @Test
+    public void aBadRowFallsBackToDrcOnceAndTwoFailedAnswersShowOnlyTheErrorPanel() {
+        OtherAppsActivity otherApps = otherApps();
+        String badRow = "{\"result\":[{\"id\":\"1\",\"nama_doa\":\"A\",\"sumber\":\"a\"},{\"id\":\"2\"}]}";
+        ContentServer.answerNext(badRow);
+        DoaHarianActivity list = prayerList(otherApps);
+        assertEquals(3, list.doaList.size());
+
+        // The pager makes the shown page and its neighbour, each asking the main and then the drc server.
+        for (int i = 0; i < 4; i++) ContentServer.answerNext("x");
+        DoaHarianDetailActivity pager = (DoaHarianDetailActivity) AppDriver.tapRow(list.recyclerviewDoaHarian, 0);
+        PlaceholderFragment page = (PlaceholderFragment) pager.viewPager.getAdapter().d(pager.viewPager, 0);
+        AppDriver.waitUntil(() -> page.layoutErrorConnection.getVisibility() == View.VISIBLE);
+        AppDriver.settle();
+        assertEquals(View.GONE, page.layoutDoa.getVisibility());
+        ContentServer.answerNext(badRow);
+        ContentServer.answerNext(badRow);
+        page.btnRefresh.performClick();
+        AppDriver.waitUntil(() -> page.layoutErrorConnection.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.layoutDoa.getVisibility());
+
+        ContentServer.answerNext("x");
+        ContentServer.answerNext(badRow);
+        DoaHarianActivity failed = (DoaHarianActivity) AppDriver.tapRow(otherApps.recyclerviewOtherApps, 0);
+        AppDriver.waitUntil(() -> failed.layoutErrorConnection.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.recyclerviewDoaHarian.getVisibility());
+    }
 }

@@ -103,7 +103,6 @@ public class UASActivity extends BaseMenuActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         adController.exitWithAd(menuHelper,context);
     }
 }

@@ -143,8 +143,10 @@ public class UASJawabanActivity extends BaseMenuActivity {
 					try {
 						JSONObject jSONObject = new JSONObject(response);
 						JSONArray jSONArray = jSONObject.getJSONArray("result");
+						// Each answer replaces the pages, so a refresh or the drc retry repeats none.
+						answers.clear();
 						// Each entry needs string fields "id", "pertanyaan" and "jawaban". A bad
-						// entry logs with "-1-", and the loop goes on with the next one.
+						// entry logs with "-1-" and ends this answer as a failure.
 						for (int i = 0; i < jSONArray.length(); i++) {
 							try {
 								JSONObject obj = jSONArray.getJSONObject(i);
@@ -161,6 +163,7 @@ public class UASJawabanActivity extends BaseMenuActivity {
 										? baseUrl + "-1-Error not have description"
 										: baseUrl + "-1-" + e.getMessage();
 								adHelper.logButtonClick(activity, "log_error", urlUas, messageLogs);
+								return;
 							}
 						}
 					} catch (JSONException e) {
@@ -170,6 +173,7 @@ public class UASJawabanActivity extends BaseMenuActivity {
 								? UrlUtils.appendLogMessage(new StringBuilder(), baseUrl, "-2-", "Error not have description").toString()
 								: UrlUtils.appendLogException(new StringBuilder(), baseUrl, "-2-", e).toString();
 						adHelper.logButtonClick(activity, "log_error", urlUas, messageLogs);
+						return;
 					}
 					callback.onSuccess();
 				},

@@ -172,6 +172,8 @@ public class UASPertanyaanActivity extends BaseMenuActivity {
 					try {
 						JSONObject jSONObject = new JSONObject(response);
 						JSONArray jSONArray = jSONObject.getJSONArray("result");
+						// Each answer replaces the list, so a refresh or the drc retry repeats no row.
+						questions.clear();
 						for (int i = 0; i < jSONArray.length(); i++) {
 							try {
 								JSONObject obj = jSONArray.getJSONObject(i);
@@ -187,6 +189,7 @@ public class UASPertanyaanActivity extends BaseMenuActivity {
 										? baseUrl + "-1-Error not have description"
 										: baseUrl + "-1-" + e.getMessage();
 								adHelper.logButtonClick(activity, "log_error", urlUas, messageLogs);
+								return;
 							}
 						}
 					} catch (JSONException e) {
@@ -196,6 +199,7 @@ public class UASPertanyaanActivity extends BaseMenuActivity {
 								? UrlUtils.appendLogMessage(new StringBuilder(), baseUrl, "-2-", "Error not have description").toString()
 								: UrlUtils.appendLogException(new StringBuilder(), baseUrl, "-2-", e).toString();
 						adHelper.logButtonClick(activity, "log_error", urlUas, messageLogs);
+						return;
 					}
 					callback.onSuccess();
 				},

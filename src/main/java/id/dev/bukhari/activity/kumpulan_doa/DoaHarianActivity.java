@@ -65,8 +65,8 @@ public class DoaHarianActivity extends BaseMenuActivity {
     public j_2 adManager;
 
     /**
-     * Each successful response appends its items here. setupRecyclerView hands this same list to
-     * the adapter.
+     * Each response replaces the items here. setupRecyclerView hands this same list to the
+     * adapter.
      */
     public List<DoaHarian> doaList = new ArrayList<>();
 
@@ -81,7 +81,6 @@ public class DoaHarianActivity extends BaseMenuActivity {
 
     @Override
     public void onBackPressed() {
-        h.a();
         adHelper.exitWithAd(adManager, activity);
     }
 
@@ -163,8 +162,10 @@ public class DoaHarianActivity extends BaseMenuActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
-                            // A bad entry reports onFailure and is logged, but the loop goes on
-                            // with the remaining entries.
+                            // Each answer replaces the list, so a refresh or the drc retry repeats
+                            // no row.
+                            doaList.clear();
+                            // A bad entry reports onFailure and is logged, and ends this answer.
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 try {
                                     JSONObject jsonResponse = jsonArray.getJSONObject(i);
@@ -188,6 +189,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
                                     // for a request error. Each is prefixed with the base URL that
                                     // was used.
                                     adHelper.logButtonClick(activity, "log_error", doaUrl, baseUrl + "-1-" + childString);
+                                    return;
                                 }
                             }
                         } catch (JSONException e) {
@@ -202,6 +204,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
                                 errorMsg.append(e.getMessage());
                             }
                             adHelper.logButtonClick(activity, "log_error", doaUrl, errorMsg.toString());
+                            return;
                         }
                         callback.onSuccess();
                     }

@@ -296,10 +296,12 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
                                         explanation = jsonResponse.getString("penjelasan");
                                     } catch (JSONException e) {
                                         callback.onFailure();
+                                        return;
                                     }
                                 }
                             } catch (JSONException e) {
                                 callback.onFailure();
+                                return;
                             }
                             callback.onSuccess();
                         }
