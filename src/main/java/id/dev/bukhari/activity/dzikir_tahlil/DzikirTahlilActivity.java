@@ -84,7 +84,7 @@ public class DzikirTahlilActivity extends BaseMenuActivity {
 
     @Override
     public void onBackPressed() {
-        getOnBackPressedDispatcher().onBackPressed();
+        // exitWithAd finishes the activity, after the ad when one is loaded.
         adHelper.exitWithAd(exitDialog, activity);
     }
 

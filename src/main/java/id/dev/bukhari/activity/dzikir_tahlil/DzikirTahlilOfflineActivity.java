@@ -83,8 +83,7 @@ public class DzikirTahlilOfflineActivity extends BaseMenuActivity {
 
     @Override
     public void onBackPressed() {
-        getOnBackPressedDispatcher().onBackPressed();
-        // exitWithAd runs after the dispatcher has handled back.
+        // exitWithAd finishes the activity, after the ad when one is loaded.
         adHelper.exitWithAd(exitDialog, activity);
     }
 
