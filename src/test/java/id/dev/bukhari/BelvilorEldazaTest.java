@@ -82,6 +82,20 @@ public class BelvilorEldazaTest {
         failurePaths("Eldaza\nSunnah", R.id.recyclerview_eldaza_sunnah, 2);
     }
 
+    @Test
+    public void belvilorBadRowsFailTheAnswerSoDrcRowsShowOnce() {
+        badRows("Belvilor\nNajah", R.id.recyclerview_belvilor_najah, 3,
+                "\"id_kitab\":\"1\",\"id_kitab_menu\":\"1\",\"kitab\":\"k\",\"kitab_menu\":\"m\"",
+                "\"id_kitab\":\"1\",\"id_kitab_menu\":\"1\",\"kitab_menu\":\"m\",\"kitab_detail\":\"d\",\"summary\":\"s\"");
+    }
+
+    @Test
+    public void eldazaBadRowsFailTheAnswerSoDrcRowsShowOnce() {
+        badRows("Eldaza\nSunnah", R.id.recyclerview_eldaza_sunnah, 2,
+                "\"id_eldaza\":\"1\",\"id_eldaza_menu\":\"1\",\"nama_eldaza\":\"e\",\"nama_menu\":\"m\"",
+                "\"id_eldaza\":\"1\",\"id_eldaza_menu\":\"1\",\"nama_menu\":\"m\",\"eldaza_detail\":\"d\"");
+    }
+
     /**
      * MainActivity.isOffline is read when home starts and the book list has no offline twin: the
      * network is off at home's start, the list still comes from the server, which is gone by the tap.
@@ -117,6 +131,17 @@ public class BelvilorEldazaTest {
         Activity texts = AppDriver.tapRow(topicList, 1);
         refreshAfterTheErrorPanel(texts);
         page(texts, topicCount, 1);
+    }
+
+    /** The main host answers topics, then texts, with a good row and a bad one: each screen shows drc's rows once. */
+    static void badRows(String homeButton, int listId, int topicCount, String topicRow, String textRow) {
+        AppDriver.launch();
+        AppDriver.signIn();
+        RecyclerView list = rows(AppDriver.tap(AppDriver.homeButton(homeButton)), listId, 2);
+        ContentServer.answerNext("{\"result\":[{" + topicRow + "},{\"id\":\"2\"}]}");
+        RecyclerView topicList = rows(AppDriver.tapRow(list, 0), listId, topicCount);
+        ContentServer.answerNext("{\"result\":[{" + textRow + "},{\"id\":\"2\"}]}");
+        page(AppDriver.tapRow(topicList, 1), topicCount, 1);
     }
 
     static void refreshAfterTheErrorPanel(Activity screen) {

@@ -129,6 +129,35 @@ public class DzikirTahlilTest {
         assertEquals(2, dzikir.recyclerviewDzikir.getChildCount());
     }
 
+    /**
+     * An answer that can't be read, or that holds a bad row, is a failure alone: with drc down the
+     * error panel shows without a list; with drc up the readings show drc's rows once.
+     */
+    @Test
+    public void badAnswersFailOnceThenDrcOrTheErrorPanel() {
+        AppDriver.launch();
+        AppDriver.signIn();
+        ContentServer.answerNext("x");
+        ContentServer.failNext(1);
+        DzikirTahlilActivity host = (DzikirTahlilActivity) AppDriver.tap(AppDriver.homeButton(MODULE));
+        errorPanelAlone(host, R.id.recyclerview_tahlil);
+        ContentServer.answerNext("{\"result\":[{\"id_menu\":\"1\",\"nama_menu\":\"Pagi\"},{\"id\":\"2\"}]}");
+        ContentServer.failNext(1);
+        tapTab(host, 1);
+        errorPanelAlone(host, R.id.recyclerview_dzikir);
+        AppDriver.click(host.findViewById(R.id.btn_refresh));
+        assertEquals(DZIKIR_MENUS, rows(host, R.id.recyclerview_dzikir));
+
+        ContentServer.answerNext("{\"result\":[{\"id\":\"1\",\"id_bacaan\":\"1\",\"arabic\":\"a\",\"latin\":\"l\","
+                + "\"indonesia\":\"i\",\"keterangan_1\":\"k\",\"keterangan_2\":\"k\"},{\"id\":\"2\"}]}");
+        AppDriver.rows(AppDriver.tapRow(host.findViewById(R.id.recyclerview_dzikir), 1), R.id.recyclerview_dzikir, 2);
+        tapTab(host, 0);
+        assertEquals(TAHLIL_MENUS, rows(host, R.id.recyclerview_tahlil));
+        ContentServer.answerNext("{\"result\":[{\"id\":\"1\",\"id_menu\":\"1\",\"detail_type\":\"0\",\"detail_arabic\":\"a\","
+                + "\"detail_latin\":\"l\",\"detail_terjemahan\":\"t\",\"keterangan\":\"k\"},{\"id\":\"2\"}]}");
+        AppDriver.rows(AppDriver.tapRow(host.findViewById(R.id.recyclerview_tahlil), 1), R.id.recyclerview_dzikir_tahlil, 3);
+    }
+
     /** Issue 14, job 3: with the network off and no server, both tabs and readings come from the bundled database. */
     @Test
     public void offlineModuleReadsTheBundledDatabase() {
@@ -171,6 +200,14 @@ public class DzikirTahlilTest {
             names.append(i == 0 ? "" : ",").append(text(list.getChildAt(i), R.id.txt_nama_menu));
         }
         return names.toString();
+    }
+
+    /** Once both hosts have failed, the error panel shows and the list stays hidden. */
+    private static void errorPanelAlone(Activity host, int listId) {
+        View panel = host.findViewById(R.id.layout_error_connection);
+        AppDriver.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
+        AppDriver.settle();
+        assertEquals(View.GONE, host.findViewById(listId).getVisibility());
     }
 
     /** Waits until the screen's loading placeholder gives way to its list or its error panel. */

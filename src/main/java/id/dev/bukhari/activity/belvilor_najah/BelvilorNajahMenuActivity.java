@@ -139,9 +139,11 @@ public class BelvilorNajahMenuActivity extends BaseMenuActivity {
 		Response.Listener<String> response = (String result) -> {
 			try {
 				JSONArray jsonArray = new JSONObject(result).getJSONArray("result");
+				// The list is refilled from each answer, so a retry does not repeat rows.
+				menus.clear();
 
 				for (int i = 0; i < jsonArray.length(); i++) {
-					// A bad row is logged with code "-1-" and skipped. Later rows are still read.
+					// A bad row is logged with code "-1-" and ends this answer with onLoadFailed alone.
 					try {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						idKitab = Integer.valueOf(jsonObject.getString("id_kitab"));
@@ -155,6 +157,7 @@ public class BelvilorNajahMenuActivity extends BaseMenuActivity {
 						// Example: url "B/" and error message "x" give "B/-1-x".
 						String message = e.getMessage() == null ? url + "-1-Error not have description" : url + "-1-" + e.getMessage();
 						helper.logButtonClick(activity, "log_error", belvilorNajahPath, message);
+						return;
 					}
 				}
 			} catch (JSONException e) {
@@ -163,9 +166,9 @@ public class BelvilorNajahMenuActivity extends BaseMenuActivity {
 				listener.onLoadFailed();
 				String message = e.getMessage() == null ? url + "-2-" + "Error not have description" : url + "-2-" + e.getMessage();
 				helper.logButtonClick(activity, "log_error", belvilorNajahPath, message);
+				return;
 			}
-			// Runs for every response, even after onLoadFailed from either catch, so a listener
-			// can get both calls for one response.
+			// Runs only when every row was read; a listener gets one call for one response.
 			listener.onLoadSucceeded();
 		};
 
@@ -187,7 +190,7 @@ public class BelvilorNajahMenuActivity extends BaseMenuActivity {
 	}
 
 	/**
-	 * Callbacks for loadMenus. onLoadFailed can fire once per bad row.
+	 * Callbacks for loadMenus. Each response calls one of them once.
 	 */
 	public interface MenuLoadListener {
 		void onLoadSucceeded();

@@ -154,8 +154,9 @@ public class DzikirDetailActivity extends BaseMenuActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
-                    // A bad item is logged with "-1-" and skipped, and the rest are still added.
-                    // onError can fire once per bad item.
+                    // The list is refilled from each answer, so a retry does not repeat rows.
+                    dzikirDetails.clear();
+                    // A bad item is logged with "-1-" and ends this answer with onError alone.
                     for (int j = 0; j < jsonArray.length(); j++) {
                         try {
                             JSONObject jR = jsonArray.getJSONObject(j);
@@ -181,6 +182,7 @@ public class DzikirDetailActivity extends BaseMenuActivity {
                                 error_message = url + "-1-" + e.getMessage();
                             }
                             adHelper.logButtonClick(activity, "log_error",dzikirUrl,error_message);
+                            return;
                         }
                     }
                 } catch (JSONException e) {
@@ -194,9 +196,10 @@ public class DzikirDetailActivity extends BaseMenuActivity {
                         error_message = url + "-2-" + e.getMessage();
                     }
                     adHelper.logButtonClick(activity, "log_error",dzikirUrl,error_message);
+                    return;
                 }
-                // Runs after both parse outcomes, even after onError. The network-failure path
-                // below calls onError only and never onFinish.
+                // Runs only when every item was read. The failure paths call onError only and
+                // never onFinish.
                 callback.onFinish();
             }
         }, new Response.ErrorListener() {

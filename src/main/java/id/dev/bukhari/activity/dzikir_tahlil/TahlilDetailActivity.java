@@ -136,7 +136,7 @@ public class TahlilDetailActivity extends BaseMenuActivity {
         // do request call api
         tahlilList.clear();
 
-        // The list is cleared first because the response handler only appends to it.
+        // The list is cleared first; each answer also refills it from the start.
         loadDetails(new TahlilDetailActionListener(this), false);
 
         // init toolbar
@@ -215,6 +215,8 @@ public class TahlilDetailActivity extends BaseMenuActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
+                            // The list is refilled from each answer, so a retry does not repeat rows.
+                            tahlilList.clear();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 try {
@@ -239,8 +241,8 @@ public class TahlilDetailActivity extends BaseMenuActivity {
                                     );
                                     tahlilList.add(tahlil);
                                 } catch (JSONException e) {
-                                    // A malformed item is skipped and logged with code 1; the
-                                    // remaining items still load.
+                                    // A malformed item is logged with code 1 and ends this
+                                    // answer; the callback asks the drc server instead.
                                     callback.onError();
                                     e.printStackTrace();
                                     String errorMessage;
@@ -255,6 +257,7 @@ public class TahlilDetailActivity extends BaseMenuActivity {
                                             urlDzikir,
                                             errorMessage
                                     );
+                                    return;
                                 }
                             }
                         } catch (JSONException e) {
@@ -274,6 +277,7 @@ public class TahlilDetailActivity extends BaseMenuActivity {
                                     urlDzikir,
                                     errorMessage
                             );
+                            return;
                         }
                         callback.onSuccess();
                     }

@@ -42,8 +42,7 @@ public class TahlilDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new b_2() {
             @Override
             public void a(View v) {
-                // Clear first: loadDetails appends to tahlilList, so a retry would otherwise
-                // duplicate entries.
+                // Clear first, so the list is empty until the answer refills it.
                 target.tahlilList.clear();
 
                 // Retries always go to mainUrl, never drcUrl.

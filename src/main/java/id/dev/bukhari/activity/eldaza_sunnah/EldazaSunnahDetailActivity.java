@@ -212,6 +212,8 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                                 try {
                                     JSONObject obj = new JSONObject(response);
                                     JSONArray array = obj.getJSONArray("result");
+                                    // The list is refilled from each answer, so a retry does not repeat pages.
+                                    details.clear();
 
                                     for (int i = 0; i < array.length(); i++) {
                                         try {
@@ -241,6 +243,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                                             }
 
                                             logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                            return;
                                         }
                                     }
 
@@ -256,6 +259,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                                     }
 
                                     logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                    return;
                                 }
 
                                 detailCallback.onLoadFinished();

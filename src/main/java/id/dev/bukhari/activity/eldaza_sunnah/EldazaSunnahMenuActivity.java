@@ -158,6 +158,8 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                                 try {
                                     JSONObject obj = new JSONObject(response);
                                     JSONArray array = obj.getJSONArray("result");
+                                    // The list is refilled from each answer, so a retry does not repeat rows.
+                                    menus.clear();
 
                                     for (int i = 0; i < array.length(); i++) {
                                         try {
@@ -186,6 +188,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                                             }
 
                                             logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                            return;
                                         }
                                     }
 
@@ -200,6 +203,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                                     }
 
                                     logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                    return;
                                 }
 
                                 callback.onLoadFinished();

@@ -163,8 +163,8 @@ public class DzikirFragment extends Fragment {
                                     DzikirMenu dzikir = new DzikirMenu(menuId, menuName);
                                     menuList.add(dzikir);
                                 } catch (JSONException e) {
-                                    // A malformed item is skipped and logged with code 1; the rest
-                                    // still load.
+                                    // A malformed item is logged with code 1 and ends this answer;
+                                    // the callback asks the drc server instead.
                                     callback.onError();
                                     e.printStackTrace();
                                     String errorMessage;
@@ -179,6 +179,7 @@ public class DzikirFragment extends Fragment {
                                             urlDzikir,
                                             errorMessage
                                     );
+                                    return;
                                 }
                             }
                         } catch (JSONException e) {
@@ -197,6 +198,7 @@ public class DzikirFragment extends Fragment {
                                     urlDzikir,
                                     errorMessage
                             );
+                            return;
                         }
                         callback.onSuccess();
                     }

@@ -219,6 +219,7 @@ public class TahlilFragment extends Fragment {
                                     // for a network or HTTP error.
                                     String descriptionError = e.getMessage() == null ? baseUrl + "-1-" + "Error not have description" : baseUrl + "-1-" + e.getMessage();
                                     errorLogger.logButtonClick(context, "log_error", dzikirUrl, descriptionError);
+                                    return;
                                 }
                             }
                         } catch (final JSONException e) {
@@ -226,6 +227,7 @@ public class TahlilFragment extends Fragment {
                             e.printStackTrace();
                             String descriptionError = e.getMessage() == null ? new StringBuilder().append(baseUrl).append("-2-").append("Error not have description").toString() : new StringBuilder().append(baseUrl).append("-2-").append(e.getMessage()).toString();
                             errorLogger.logButtonClick(context, "log_error", dzikirUrl, descriptionError);
+                            return;
                         }
                         callback.onSuccess();
                     }
