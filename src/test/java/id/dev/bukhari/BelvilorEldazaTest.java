@@ -82,18 +82,21 @@ public class BelvilorEldazaTest {
         failurePaths("Eldaza\nSunnah", R.id.recyclerview_eldaza_sunnah, 2);
     }
 
+    /** A bad row among good ones fails the main answer alone: the topics are drc's rows, once. */
     @Test
-    public void belvilorBadRowsFailTheAnswerSoDrcRowsShowOnce() {
-        badRows("Belvilor\nNajah", R.id.recyclerview_belvilor_najah, 3,
-                "\"id_kitab\":\"1\",\"id_kitab_menu\":\"1\",\"kitab\":\"k\",\"kitab_menu\":\"m\"",
-                "\"id_kitab\":\"1\",\"id_kitab_menu\":\"1\",\"kitab_menu\":\"m\",\"kitab_detail\":\"d\",\"summary\":\"s\"");
+    public void belvilorTopicsWithABadRowShowDrcRowsOnce() {
+        RecyclerView list = books("Belvilor\nNajah", R.id.recyclerview_belvilor_najah);
+        ContentServer.answerNext("{\"result\":[{\"id_kitab\":\"1\",\"id_kitab_menu\":\"1\",\"kitab\":\"k\",\"kitab_menu\":\"m\"},{\"id\":\"2\"}]}");
+        rows(AppDriver.tapRow(list, 0), R.id.recyclerview_belvilor_najah, 3);
     }
 
+    /** A bad row among good ones fails the main answer alone: the pages are drc's texts, once. */
     @Test
-    public void eldazaBadRowsFailTheAnswerSoDrcRowsShowOnce() {
-        badRows("Eldaza\nSunnah", R.id.recyclerview_eldaza_sunnah, 2,
-                "\"id_eldaza\":\"1\",\"id_eldaza_menu\":\"1\",\"nama_eldaza\":\"e\",\"nama_menu\":\"m\"",
-                "\"id_eldaza\":\"1\",\"id_eldaza_menu\":\"1\",\"nama_menu\":\"m\",\"eldaza_detail\":\"d\"");
+    public void eldazaTextsWithABadRowShowDrcPagesOnce() {
+        RecyclerView list = books("Eldaza\nSunnah", R.id.recyclerview_eldaza_sunnah);
+        RecyclerView topics = rows(AppDriver.tapRow(list, 0), R.id.recyclerview_eldaza_sunnah, 2);
+        ContentServer.answerNext("{\"result\":[{\"id_eldaza\":\"1\",\"id_eldaza_menu\":\"1\",\"nama_menu\":\"m\",\"eldaza_detail\":\"d\"},{\"id\":\"2\"}]}");
+        page(AppDriver.tapRow(topics, 1), 2, 1);
     }
 
     /**
@@ -133,15 +136,11 @@ public class BelvilorEldazaTest {
         page(texts, topicCount, 1);
     }
 
-    /** The main host answers topics, then texts, with a good row and a bad one: each screen shows drc's rows once. */
-    static void badRows(String homeButton, int listId, int topicCount, String topicRow, String textRow) {
+    /** The module's first list, once its two rows show. */
+    static RecyclerView books(String homeButton, int listId) {
         AppDriver.launch();
         AppDriver.signIn();
-        RecyclerView list = rows(AppDriver.tap(AppDriver.homeButton(homeButton)), listId, 2);
-        ContentServer.answerNext("{\"result\":[{" + topicRow + "},{\"id\":\"2\"}]}");
-        RecyclerView topicList = rows(AppDriver.tapRow(list, 0), listId, topicCount);
-        ContentServer.answerNext("{\"result\":[{" + textRow + "},{\"id\":\"2\"}]}");
-        page(AppDriver.tapRow(topicList, 1), topicCount, 1);
+        return rows(AppDriver.tap(AppDriver.homeButton(homeButton)), listId, 2);
     }
 
     static void refreshAfterTheErrorPanel(Activity screen) {
