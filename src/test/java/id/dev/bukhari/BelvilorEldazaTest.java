@@ -82,6 +82,23 @@ public class BelvilorEldazaTest {
         failurePaths("Eldaza\nSunnah", R.id.recyclerview_eldaza_sunnah, 2);
     }
 
+    /** A bad row among good ones fails the main answer alone: the topics are drc's rows, once. */
+    @Test
+    public void belvilorTopicsWithABadRowShowDrcRowsOnce() {
+        RecyclerView list = books("Belvilor\nNajah", R.id.recyclerview_belvilor_najah);
+        ContentServer.answerNext("{\"result\":[{\"id_kitab\":\"1\",\"id_kitab_menu\":\"1\",\"kitab\":\"k\",\"kitab_menu\":\"m\"},{\"id\":\"2\"}]}");
+        rows(AppDriver.tapRow(list, 0), R.id.recyclerview_belvilor_najah, 3);
+    }
+
+    /** A bad row among good ones fails the main answer alone: the pages are drc's texts, once. */
+    @Test
+    public void eldazaTextsWithABadRowShowDrcPagesOnce() {
+        RecyclerView list = books("Eldaza\nSunnah", R.id.recyclerview_eldaza_sunnah);
+        RecyclerView topics = rows(AppDriver.tapRow(list, 0), R.id.recyclerview_eldaza_sunnah, 2);
+        ContentServer.answerNext("{\"result\":[{\"id_eldaza\":\"1\",\"id_eldaza_menu\":\"1\",\"nama_menu\":\"m\",\"eldaza_detail\":\"d\"},{\"id\":\"2\"}]}");
+        page(AppDriver.tapRow(topics, 1), 2, 1);
+    }
+
     /**
      * MainActivity.isOffline is read when home starts and the book list has no offline twin: the
      * network is off at home's start, the list still comes from the server, which is gone by the tap.
@@ -117,6 +134,13 @@ public class BelvilorEldazaTest {
         Activity texts = AppDriver.tapRow(topicList, 1);
         refreshAfterTheErrorPanel(texts);
         page(texts, topicCount, 1);
+    }
+
+    /** The module's first list, once its two rows show. */
+    static RecyclerView books(String homeButton, int listId) {
+        AppDriver.launch();
+        AppDriver.signIn();
+        return rows(AppDriver.tap(AppDriver.homeButton(homeButton)), listId, 2);
     }
 
     static void refreshAfterTheErrorPanel(Activity screen) {
