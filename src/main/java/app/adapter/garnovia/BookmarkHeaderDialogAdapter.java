@@ -97,6 +97,7 @@ public class BookmarkHeaderDialogAdapter extends RecyclerView.Adapter<RecyclerVi
             String strDate = dateFormat.format(currentDate);
 
             final String folderId = headers.get(e()).getFolder_id();
+            final String folderName = headers.get(e()).getFolder_name();
             // babId must be a decimal integer string; otherwise Integer.valueOf throws before the
             // loading dialog is shown.
             GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(
@@ -128,7 +129,7 @@ public class BookmarkHeaderDialogAdapter extends RecyclerView.Adapter<RecyclerVi
                             HadithUtils.firestore.collection("a_user_data").document(user.getUid()).collection("bookmark_detail")
                                     .document(folderId + "-" + babId)
                                     .set(garnoviaBMDetail)
-                                    .addOnSuccessListener(new BookmarkSuccessListener(BookmarkHeaderDialogHolder.this))
+                                    .addOnSuccessListener(new BookmarkSuccessListener(folderName))
                                     .addOnFailureListener(new BookmarkErrorListener(BookmarkHeaderDialogHolder.this));
                         }
                 }

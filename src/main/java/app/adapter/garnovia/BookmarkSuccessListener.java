@@ -12,17 +12,17 @@ import id.dev.bukhari.R;
  */
 public class BookmarkSuccessListener implements OnSuccessListener<Void> {
 
-    public final BookmarkHeaderDialogAdapter.BookmarkHeaderDialogHolder holder;
+    public final String folderName;
 
-    public BookmarkSuccessListener(BookmarkHeaderDialogAdapter.BookmarkHeaderDialogHolder bookmarkHeaderDialogHolder) {
-        holder = bookmarkHeaderDialogHolder;
+    public BookmarkSuccessListener(String folderName) {
+        this.folderName = folderName;
     }
 
     @Override
     public void onSuccess(Void aVoid) {
         BookmarkHeaderDialogAdapter.loadingDialog.dismissProgress();
-        // The folder name is read from the static headers list when the write finishes, not when
-        // the row was tapped.
-        Toast.makeText(BookmarkHeaderDialogAdapter.context, BookmarkHeaderDialogAdapter.context.getString(R.string.toast_message_bookmark_success)+" "+ BookmarkHeaderDialogAdapter.headers.get(holder.e()).getFolder_name(), Toast.LENGTH_SHORT).show();
+        // The folder name was read when the row was tapped, so a dialog closed or a list changed
+        // before the write finishes still names the folder written to.
+        Toast.makeText(BookmarkHeaderDialogAdapter.context, BookmarkHeaderDialogAdapter.context.getString(R.string.toast_message_bookmark_success)+" "+ folderName, Toast.LENGTH_SHORT).show();
     }
 }

@@ -308,8 +308,10 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                     try {
                         JSONArray jsonArray = new JSONObject(response).getJSONArray("result");
                         // Each element overwrites the same fields, so when there are several the
-                        // last one wins. An empty array leaves the fields unchanged and still
-                        // reports success.
+                        // last one wins. An empty array holds no row to show and fails as stage 2.
+                        if (jsonArray.length() == 0) {
+                            throw new JSONException("result is empty");
+                        }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject garnovia = jsonArray.getJSONObject(i);
@@ -322,16 +324,16 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                                 garnoviaId = garnovia.getString("id");
                                 themeName = garnovia.getString("tema_indonesia");
                                 arabicText = garnovia.getString("isi_arabic");
-                                // Square brackets in the translation become bold tags before it is
-                                // parsed as HTML.
-                                latinText = garnovia.getString("isi_indonesia").replace("[", "<b>").replace("]", "</b>");
+                                latinText = garnovia.getString("isi_indonesia");
 
                                 txtKitabIndonesia.setText(kitabName);
                                 // A bab of "ga ada" is shown as "-".
                                 txtBabIndonesia.setText(babName.trim().equals("ga ada") ? "-" : babName);
                                 txtIdGarnovia.setText(garnoviaNumber);
                                 txtIsiArabic.setText(arabicText);
-                                txtIsiIndonesia.setText(Html.fromHtml(latinText));
+                                // Square brackets in the translation become bold tags before it is
+                                // parsed as HTML.
+                                txtIsiIndonesia.setText(Html.fromHtml(latinText.replace("[", "<b>").replace("]", "</b>")));
                             } catch (JSONException e) {
                                 // Stage 1 means a single element lacked a field; it returns at
                                 // once, so onSuccess is not called as well.
@@ -347,8 +349,8 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                         }
 
                     } catch (JSONException e) {
-                        // Stage 2 means the body was not a JSON object containing a "result"
-                        // array.
+                        // Stage 2 means the body was not a JSON object containing a non-empty
+                        // "result" array.
                         callback.onFailure();
 
                         String errorMessage = e.getMessage() == null
@@ -377,10 +379,12 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
 
             });
 
-            // Each call creates a new queue and replaces requestQueue. Once the fragment is
-            // detached getContext() is null, the creation fails silently and no request is sent.
+            // The first call creates the page's queue, later calls reuse it, and onDestroy stops
+            // it. If the fragment is detached before then, getContext() is null, the creation
+            // fails silently and no request is sent.
             try {
-                requestQueue = Volley.newRequestQueue(getContext());
+                if (requestQueue == null)
+                    requestQueue = Volley.newRequestQueue(getContext());
                 request.setTag(getContext());
                 requestQueue.add(request);
             } catch (Exception ignored) {
@@ -418,6 +422,13 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
             // has been filled in.
             shimmerLayout2.setVisibility(View.GONE);
             layoutGarnovia.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (requestQueue != null)
+                requestQueue.stop();
         }
     }
 
@@ -457,7 +468,7 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                                 + "\nBab : " + fragment.babName
                                 + "\nNomor : " + fragment.garnoviaNumber + "\n\n"
                                 + fragment.arabicText + "\n\n"
-                                + fragment.latinText;
+                                + String.valueOf(fragment.latinText).replace("[", "").replace("]", "");
 
                         // Messages of 3900 characters or more are replaced by a shorter one that
                         // carries the theme instead of the Arabic and translated texts.
@@ -481,13 +492,14 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                     return true;
                 case R.id.navigation_copy:
                     // Copy is gated on latinText rather than garnoviaId and has no length limit.
+                    // As in share, the bold brackets are left out of the text.
                     if (fragment.latinText != null && fragment.latinText.trim().length() > 0) {
                         String textMessage = fragment.utils.getHadithBookName(Integer.valueOf(fragment.imamId))
                                 + "\nKitab : " + fragment.kitabName
                                 + "\nBab : " + fragment.babName
                                 + "\nNomor : " + fragment.garnoviaNumber + "\n\n"
                                 + fragment.arabicText + "\n\n"
-                                + fragment.latinText;
+                                + fragment.latinText.replace("[", "").replace("]", "");
                         fragment.utils.copyHadith(fragment.getContext(), textMessage);
                     } else {
                         fragment.utils.showErrorToast(fragment.getContext());

@@ -230,6 +230,8 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             JSONArray response_array = jsonObj.getJSONArray("result");
+                            // Rows before this index came from earlier pages.
+                            final int firstNew = babs.size();
 
                             for (int i = 0; i < response_array.length(); i++) {
 
@@ -265,7 +267,9 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
                                 } catch (JSONException e) {
 
                                     // A malformed item is logged and reported, and ends this
-                                    // answer; the callback asks the drc server instead.
+                                    // answer; the rows this answer added are dropped, and the
+                                    // callback asks the drc server instead.
+                                    babs.subList(firstNew, babs.size()).clear();
                                     callback.onError();
                                     String errorMessStackTrace = "";
 
@@ -403,10 +407,13 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
         public void onError() {
             GarnoviaBabActivity activity = callback.activity;
             // Only a first-page failure shows the error layout. A failed later page changes no
-            // view here.
+            // view here; offset goes back to the last page shown, so the next scroll to the
+            // bottom asks for the failed page again.
             if (callback.offset <= 0) {
                 activity.shimmerLayout.setVisibility(View.GONE);
                 activity.layoutErrorConnection.setVisibility(View.VISIBLE);
+            } else {
+                activity.offset = callback.offset - activity.pageSize;
             }
         }
     }

@@ -129,8 +129,9 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                         case R.id.navigation_share:
                             if (fragment.garnoviaId != null && fragment.garnoviaId.length() > 0) {
                                 // Integer.valueOf throws NumberFormatException if the loaded
-                                // id_imam is not numeric.
-                                String message = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + fragment.isiIndonesia;
+                                // id_imam is not numeric. The bold brackets are left out of the
+                                // shared text.
+                                String message = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + String.valueOf(fragment.isiIndonesia).replace("[", "").replace("]", "");
                                 // When the full text reaches 3900 characters, a shorter text is
                                 // shared instead. It carries the tema in place of the Arabic and
                                 // Indonesian bodies.
@@ -150,9 +151,9 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                             // Copying checks the translation text rather than garnoviaId. A row with
                             // an empty isi_indonesia cannot be copied.
                             if (fragment.isiIndonesia != null && fragment.isiIndonesia.trim().length() > 0) {
-                                // isiIndonesia here still holds the bold tags added in loadGarnovia.
-                                // They are copied as raw text.
-                                String copyText = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + fragment.isiIndonesia;
+                                // isiIndonesia holds the text as the server sent it; its bold
+                                // brackets are left out of the copy.
+                                String copyText = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + fragment.isiIndonesia.replace("[", "").replace("]", "");
                                 fragment.garnoviaApi.copyHadith(fragment.getActivity(), copyText);
                             } else {
                                 fragment.garnoviaApi.showErrorToast(fragment.getActivity());
@@ -409,7 +410,10 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                 JSONObject result = new JSONObject(responseData);
                                 JSONArray jsonArray = result.getJSONArray("result");
                                 // Every element overwrites the same fields, so the last one wins.
-                                // An empty array leaves the fields unchanged.
+                                // An empty array holds no row to show and fails like a bad body.
+                                if (jsonArray.length() == 0) {
+                                    throw new JSONException("result is empty");
+                                }
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     try {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -422,8 +426,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                         garnoviaId = jsonObject.getString("id");
                                         temaIndonesia = jsonObject.getString("tema_indonesia");
                                         isiArabic = jsonObject.getString("isi_arabic");
-                                        // [ -> <b> dan ] -> </b>
-                                        isiIndonesia = jsonObject.getString("isi_indonesia").replace("[", "<b>").replace("]", "</b>");
+                                        isiIndonesia = jsonObject.getString("isi_indonesia");
                                     } catch (JSONException e) {
                                         callback.onError();
                                         // The "-1-", "-2-" and "-3-" tags tell the logged errors
@@ -468,9 +471,12 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                     }
             );
             try {
-                // A new queue is made on every load. Any failure to create it, or to add the
-                // request, is ignored.
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // The page's queue is made on its first load and reused by the drc request and
+                // refreshes; onDestroy stops it. Any failure to create it, or to add the request,
+                // is ignored.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 request.setTag(getActivity());
                 requestQueue.add(request);
             } catch (Exception e) {
@@ -492,8 +498,8 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
             }
             txtIdGarnovia.setText(garnoviaNumber);
             txtIsiArabic.setText(isiArabic);
-            // Html.fromHtml turns the tags added in loadGarnovia into bold spans.
-            txtIsiIndonesia.setText(Html.fromHtml(isiIndonesia));
+            // [ -> <b> dan ] -> </b>: Html.fromHtml turns these tags into bold spans.
+            txtIsiIndonesia.setText(Html.fromHtml(isiIndonesia.replace("[", "<b>").replace("]", "</b>")));
             garnoviaApi.applyArabicFont(getActivity(), prefs.getInt2("arabic_font"), txtIsiArabic);
             // A stored size of 0 means unset, so the layout's size is kept. Stored sizes are
             // applied as dp.
@@ -510,6 +516,14 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
             }
             shimmerLayout2.setVisibility(View.GONE);
             layoutGarnovia.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (requestQueue != null) {
+                requestQueue.stop();
+            }
         }
 
         /**

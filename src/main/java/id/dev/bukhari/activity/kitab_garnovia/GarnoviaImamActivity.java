@@ -99,8 +99,10 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(jsonString);
                             // The body must be an object with a "result" array; an empty array
-                            // adds no rows.
+                            // adds no rows. Each answer fills the list afresh, so the rows of a
+                            // failed main answer are not kept beside the drc answer's.
                             JSONArray resultArray = jsonObject.getJSONArray("result");
+                            imams.clear();
                             for (int i = 0; i < resultArray.length(); i++) {
                                 // Each row is parsed on its own; a row missing a field is logged
                                 // and ends this answer, and the drc server is asked instead.

@@ -100,9 +100,12 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(jsonString);
                             JSONArray resultArray = jsonObject.getJSONArray("result");
-                            // Each row is parsed in its own try, so a row missing a field is
-                            // logged with "-1-" and ends this answer; "-2-" marks an unparsable body and
-                            // "-3-" a network error, each prefixed by the server base.
+                            kitabs.clear();
+                            // Each answer fills the list afresh, so the rows of a failed main
+                            // answer are not kept beside the drc answer's. Each row is parsed in
+                            // its own try, so a row missing a field is logged with "-1-" and ends
+                            // this answer; "-2-" marks an unparsable body and "-3-" a network
+                            // error, each prefixed by the server base.
                             for (int i = 0; i < resultArray.length(); i++) {
                                 try {
                                     JSONObject resultJSON = resultArray.getJSONObject(i);

@@ -194,9 +194,9 @@ public class DialogGarnovia extends Dialog
                 // A blank or whitespace-only name closes the dialog without saving anything.
                 if(!editTxtFolderName.getText().toString().trim().equals(""))
                 {
-                    helper.showProgress(context,context.getString(R.string.dialog_wait_message));
                     if(user != null)
                     {
+                        helper.showProgress(context,context.getString(R.string.dialog_wait_message));
                         Date currentTime = Calendar.getInstance().getTime();
                         // Stored as dd-MM-yyyy, unlike the yyyyMMdd form used for the feedback
                         // limit.
