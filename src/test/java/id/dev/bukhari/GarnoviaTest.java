@@ -163,4 +163,56 @@ public class GarnoviaTest {
         rows(kitabs, R.id.recyclerview_kitab, 2);
         assertEquals(View.GONE, errorPanel.getVisibility());
     }
+
+    /** Every page of the pager, once each has loaded its hadith. */
+    static void allPagesLoaded(Activity screen) {
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        AppDriver.waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).findViewById(R.id.layout_garnovia).getVisibility() != View.VISIBLE) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void failedAnswersLeaveNoRowsAndAFailedPageLoadsOnTheNextScroll() {
+        AppDriver.launch();
+        AppDriver.signIn();
+        // A row without its fields fails the main answer: only the drc answer's rows are listed.
+        ContentServer.answerNext("{\"result\":[{\"id_imam\":\"3\",\"nama_imam\":\"Imam\",\"total_kitab\":\"1\","
+                + "\"total_bab\":\"1\",\"total_garnovia\":\"1\"},{\"id\":\"2\"}]}");
+        RecyclerView imams = rows(AppDriver.tap(AppDriver.homeButton("Kitab\nGarnovia")), R.id.recyclerview_imam, 2);
+        ContentServer.answerNext("{\"result\":[{\"id\":\"1\",\"id_imam\":\"3\",\"id_kitab\":\"9\",\"kitab_indonesia\":\"Kitab\","
+                + "\"kitab_arabic\":\"x\",\"total_bab\":\"1\",\"total_garnovia\":\"1\",\"min_row\":\"1\",\"max_row\":\"1\"},{\"id\":\"2\"}]}");
+        RecyclerView kitabs = rows(AppDriver.tapRow(imams, 0), R.id.recyclerview_kitab, 2);
+        ContentServer.answerNext("{\"result\":[{\"id_imam\":\"3\",\"id_kitab\":\"2\",\"id_bab\":\"1\",\"id\":\"1\",\"bab_indonesia\":\"Bab\","
+                + "\"bab_arabic\":\"x\",\"tema_indonesia\":\"x\",\"tema_arabic\":\"x\"},{\"id\":\"2\"}]}");
+        RecyclerView babs = rows(AppDriver.tapRow(kitabs, 1), R.id.recyclerview_bab, 50);
+
+        // The second page fails on both servers; the next scroll to the bottom asks for it again.
+        ContentServer.failNext(2);
+        babs.scrollBy(0, 100000);
+        AppDriver.waitUntil(() -> babs.getChildCount() == 51);
+        AppDriver.waitUntil(() -> babs.getChildCount() == 50);
+        AppDriver.settle();
+        babs.scrollBy(0, -100);
+        babs.scrollBy(0, 100000);
+        AppDriver.waitUntil(() -> babs.getChildCount() == 55);
+
+        // An answer without a row fails as well, and the drc server fills that page. Copy and
+        // share carry the translation without its bold marks.
+        ContentServer.answerNext("{\"result\":[]}");
+        Activity detail = AppDriver.tapRow(babs, 2);
+        allPagesLoaded(detail);
+        assertEquals("9", text(loadedPage(detail), R.id.txt_id_garnovia));
+        tapNav(detail, 3);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("dengan bagian tebal di tengahnya"));
+        tapNav(detail, 2);
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("dengan bagian tebal di tengahnya"));
+    }
 }

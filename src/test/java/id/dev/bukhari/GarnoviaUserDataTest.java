@@ -1,6 +1,8 @@
 package id.dev.bukhari;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ContentServer;
 
 import static id.dev.bukhari.AppDriver.deleteAll;
 import static id.dev.bukhari.AppDriver.documents;
@@ -204,5 +208,40 @@ public class GarnoviaUserDataTest {
         deleteAll(userData("bookmark_detail"));
         AppDriver.settle();
         assertEquals(1, remaining.getChildCount());
+    }
+
+    static String copied(Activity screen) {
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void searchAndBookmarkPagersFallBackOnAnEmptyAnswerAndCopyPlainText() {
+        Activity imams = imamList();
+        Activity search = menu(imams, R.id.menuSearch);
+        AppDriver.waitUntil(() -> search.findViewById(R.id.txt_search_info).getVisibility() == View.VISIBLE);
+        RecyclerView results = search(search, "contoh", 50);
+        // An answer without a row fails like a bad body, and the drc server fills the page.
+        ContentServer.answerNext("{\"result\":[]}");
+        Activity detail = AppDriver.tapRow(results, 2);
+        GarnoviaTest.allPagesLoaded(detail);
+        String number = text(loadedPage(detail), R.id.txt_id_garnovia);
+        tapNav(detail, 3);
+        assertTrue(copied(detail).contains("Teks contoh nomor " + number + " "));
+        detail.finish();
+
+        Map<String, Object> folder = new HashMap<>();
+        folder.put("folder_id", "f1");
+        folder.put("folder_name", "Favorit");
+        folder.put("folder_create_date", "01-02-2025");
+        userData("bookmark_header").document("h1").set(folder);
+        bookmark(30955, "nomor 2");
+        RecyclerView folders = rows(menu(imams, R.id.menuBookmark), R.id.recyclerview_bookmark, 1);
+        RecyclerView bookmarks = rows(AppDriver.tapRow(folders, 0), R.id.recyclerview_bookmark_detail, 1);
+        ContentServer.answerNext("{\"result\":[]}");
+        Activity pager = AppDriver.tapRow(bookmarks, 0);
+        assertEquals("2", text(loadedPage(pager), R.id.txt_id_garnovia));
+        tapNav(pager, 2);
+        assertTrue(copied(pager).contains("dengan bagian tebal di tengahnya"));
     }
 }
