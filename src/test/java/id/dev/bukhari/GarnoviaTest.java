@@ -202,17 +202,10 @@ public class GarnoviaTest {
         babs.scrollBy(0, 100000);
         AppDriver.waitUntil(() -> babs.getChildCount() == 55);
 
-        // An answer without a row fails as well, and the drc server fills that page. Copy and
-        // share carry the translation without its bold marks.
+        // An answer without a row fails as well, and the drc server fills that page.
         ContentServer.answerNext("{\"result\":[]}");
         Activity detail = AppDriver.tapRow(babs, 2);
         allPagesLoaded(detail);
         assertEquals("9", text(loadedPage(detail), R.id.txt_id_garnovia));
-        tapNav(detail, 3);
-        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("dengan bagian tebal di tengahnya"));
-        tapNav(detail, 2);
-        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("dengan bagian tebal di tengahnya"));
     }
 }

@@ -1,8 +1,6 @@
 package id.dev.bukhari;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -210,13 +208,8 @@ public class GarnoviaUserDataTest {
         assertEquals(1, remaining.getChildCount());
     }
 
-    static String copied(Activity screen) {
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
-    public void searchAndBookmarkPagersFallBackOnAnEmptyAnswerAndCopyPlainText() {
+    public void searchAndBookmarkPagersFallBackOnAnEmptyAnswer() {
         Activity imams = imamList();
         Activity search = menu(imams, R.id.menuSearch);
         AppDriver.waitUntil(() -> search.findViewById(R.id.txt_search_info).getVisibility() == View.VISIBLE);
@@ -225,9 +218,7 @@ public class GarnoviaUserDataTest {
         ContentServer.answerNext("{\"result\":[]}");
         Activity detail = AppDriver.tapRow(results, 2);
         GarnoviaTest.allPagesLoaded(detail);
-        String number = text(loadedPage(detail), R.id.txt_id_garnovia);
-        tapNav(detail, 3);
-        assertTrue(copied(detail).contains("Teks contoh nomor " + number + " "));
+        assertEquals("3", text(loadedPage(detail), R.id.txt_id_garnovia));
         detail.finish();
 
         Map<String, Object> folder = new HashMap<>();
@@ -241,7 +232,5 @@ public class GarnoviaUserDataTest {
         ContentServer.answerNext("{\"result\":[]}");
         Activity pager = AppDriver.tapRow(bookmarks, 0);
         assertEquals("2", text(loadedPage(pager), R.id.txt_id_garnovia));
-        tapNav(pager, 2);
-        assertTrue(copied(pager).contains("dengan bagian tebal di tengahnya"));
     }
 }

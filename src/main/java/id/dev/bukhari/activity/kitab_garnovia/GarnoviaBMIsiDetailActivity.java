@@ -324,16 +324,16 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                                 garnoviaId = garnovia.getString("id");
                                 themeName = garnovia.getString("tema_indonesia");
                                 arabicText = garnovia.getString("isi_arabic");
-                                latinText = garnovia.getString("isi_indonesia");
+                                // Square brackets in the translation become bold tags before it is
+                                // parsed as HTML.
+                                latinText = garnovia.getString("isi_indonesia").replace("[", "<b>").replace("]", "</b>");
 
                                 txtKitabIndonesia.setText(kitabName);
                                 // A bab of "ga ada" is shown as "-".
                                 txtBabIndonesia.setText(babName.trim().equals("ga ada") ? "-" : babName);
                                 txtIdGarnovia.setText(garnoviaNumber);
                                 txtIsiArabic.setText(arabicText);
-                                // Square brackets in the translation become bold tags before it is
-                                // parsed as HTML.
-                                txtIsiIndonesia.setText(Html.fromHtml(latinText.replace("[", "<b>").replace("]", "</b>")));
+                                txtIsiIndonesia.setText(Html.fromHtml(latinText));
                             } catch (JSONException e) {
                                 // Stage 1 means a single element lacked a field; it returns at
                                 // once, so onSuccess is not called as well.
@@ -468,7 +468,7 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                                 + "\nBab : " + fragment.babName
                                 + "\nNomor : " + fragment.garnoviaNumber + "\n\n"
                                 + fragment.arabicText + "\n\n"
-                                + String.valueOf(fragment.latinText).replace("[", "").replace("]", "");
+                                + fragment.latinText;
 
                         // Messages of 3900 characters or more are replaced by a shorter one that
                         // carries the theme instead of the Arabic and translated texts.
@@ -492,14 +492,13 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                     return true;
                 case R.id.navigation_copy:
                     // Copy is gated on latinText rather than garnoviaId and has no length limit.
-                    // As in share, the bold brackets are left out of the text.
                     if (fragment.latinText != null && fragment.latinText.trim().length() > 0) {
                         String textMessage = fragment.utils.getHadithBookName(Integer.valueOf(fragment.imamId))
                                 + "\nKitab : " + fragment.kitabName
                                 + "\nBab : " + fragment.babName
                                 + "\nNomor : " + fragment.garnoviaNumber + "\n\n"
                                 + fragment.arabicText + "\n\n"
-                                + fragment.latinText.replace("[", "").replace("]", "");
+                                + fragment.latinText;
                         fragment.utils.copyHadith(fragment.getContext(), textMessage);
                     } else {
                         fragment.utils.showErrorToast(fragment.getContext());

@@ -129,9 +129,8 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                         case R.id.navigation_share:
                             if (fragment.garnoviaId != null && fragment.garnoviaId.length() > 0) {
                                 // Integer.valueOf throws NumberFormatException if the loaded
-                                // id_imam is not numeric. The bold brackets are left out of the
-                                // shared text.
-                                String message = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + String.valueOf(fragment.isiIndonesia).replace("[", "").replace("]", "");
+                                // id_imam is not numeric.
+                                String message = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + fragment.isiIndonesia;
                                 // When the full text reaches 3900 characters, a shorter text is
                                 // shared instead. It carries the tema in place of the Arabic and
                                 // Indonesian bodies.
@@ -151,9 +150,9 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                             // Copying checks the translation text rather than garnoviaId. A row with
                             // an empty isi_indonesia cannot be copied.
                             if (fragment.isiIndonesia != null && fragment.isiIndonesia.trim().length() > 0) {
-                                // isiIndonesia holds the text as the server sent it; its bold
-                                // brackets are left out of the copy.
-                                String copyText = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + fragment.isiIndonesia.replace("[", "").replace("]", "");
+                                // isiIndonesia here still holds the bold tags added in loadGarnovia.
+                                // They are copied as raw text.
+                                String copyText = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + fragment.isiIndonesia;
                                 fragment.garnoviaApi.copyHadith(fragment.getActivity(), copyText);
                             } else {
                                 fragment.garnoviaApi.showErrorToast(fragment.getActivity());
@@ -426,7 +425,8 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                         garnoviaId = jsonObject.getString("id");
                                         temaIndonesia = jsonObject.getString("tema_indonesia");
                                         isiArabic = jsonObject.getString("isi_arabic");
-                                        isiIndonesia = jsonObject.getString("isi_indonesia");
+                                        // [ -> <b> dan ] -> </b>
+                                        isiIndonesia = jsonObject.getString("isi_indonesia").replace("[", "<b>").replace("]", "</b>");
                                     } catch (JSONException e) {
                                         callback.onError();
                                         // The "-1-", "-2-" and "-3-" tags tell the logged errors
@@ -498,8 +498,8 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
             }
             txtIdGarnovia.setText(garnoviaNumber);
             txtIsiArabic.setText(isiArabic);
-            // [ -> <b> dan ] -> </b>: Html.fromHtml turns these tags into bold spans.
-            txtIsiIndonesia.setText(Html.fromHtml(isiIndonesia.replace("[", "<b>").replace("]", "</b>")));
+            // Html.fromHtml turns the tags added in loadGarnovia into bold spans.
+            txtIsiIndonesia.setText(Html.fromHtml(isiIndonesia));
             garnoviaApi.applyArabicFont(getActivity(), prefs.getInt2("arabic_font"), txtIsiArabic);
             // A stored size of 0 means unset, so the layout's size is kept. Stored sizes are
             // applied as dp.

@@ -288,9 +288,14 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
                     garnoviaId = objArray.getString("id_garnovia");
                     garnoviaRowId = objArray.getString("id");
                     temaIndonesia = objArray.getString("tema_indonesia");
+                    // In the highlight step below, quote keeps the query literal and
+                    // quoteReplacement stops '$' or '\' from acting as group references. The query
+                    // is inserted as typed, so with the query "sabar" the text "Sabar" becomes a
+                    // red "sabar".
                     isiArabic = objArray.getString("isi_arabic");
-                    // Kept as sent, so copy and share carry no highlight tags.
-                    isiIndonesia = objArray.getString("isi_indonesia");
+                    // highlight the search query, matched literally and case-insensitively
+                    isiIndonesia =
+                        objArray.getString("isi_indonesia").replaceAll("(?i)" + Pattern.quote(String.valueOf(i.getString("search_query"))), Matcher.quoteReplacement("<font color=\"red\">" + i.getString("search_query") + "</font>"));
                   } catch (JSONException e1) {
                     callback.onError();
                     // The tags -1-, -2- and -3- separate a bad element, a bad top-level body and a
@@ -342,13 +347,8 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
       txtIdGarnovia.setText(garnoviaId);
       txtIsiArabic.setText(isiArabic);
       // Square brackets from the server become bold, so "[Nabi] bersabda" shows "Nabi" in bold.
-      // In the highlight step, quote keeps the query literal and quoteReplacement stops '$' or
-      // '\' from acting as group references. The query is inserted as typed, so with the query
-      // "sabar" the text "Sabar" becomes a red "sabar".
       txtIsiIndonesia.setText(
-          // highlight the search query, matched literally and case-insensitively
-          Html.fromHtml(isiIndonesia.replaceAll("(?i)" + Pattern.quote(String.valueOf(i.getString("search_query"))), Matcher.quoteReplacement("<font color=\"red\">" + i.getString("search_query") + "</font>"))
-              .replace("[", "<b>").replace("]", "</b>"))
+          Html.fromHtml(isiIndonesia.replace("[", "<b>").replace("]", "</b>"))
       );
 
       helper.applyArabicFont(o(), prefs.getInt2("arabic_font"), txtIsiArabic);
