@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.ContentServer;
+
 import static id.dev.bukhari.AppDriver.deleteAll;
 import static id.dev.bukhari.AppDriver.documents;
 import static id.dev.bukhari.AppDriver.rows;
@@ -204,5 +206,31 @@ public class GarnoviaUserDataTest {
         deleteAll(userData("bookmark_detail"));
         AppDriver.settle();
         assertEquals(1, remaining.getChildCount());
+    }
+
+    @Test
+    public void searchAndBookmarkPagersFallBackOnAnEmptyAnswer() {
+        Activity imams = imamList();
+        Activity search = menu(imams, R.id.menuSearch);
+        AppDriver.waitUntil(() -> search.findViewById(R.id.txt_search_info).getVisibility() == View.VISIBLE);
+        RecyclerView results = search(search, "contoh", 50);
+        // An answer without a row fails like a bad body, and the drc server fills the page.
+        ContentServer.answerNext("{\"result\":[]}");
+        Activity detail = AppDriver.tapRow(results, 2);
+        GarnoviaTest.allPagesLoaded(detail);
+        assertEquals("3", text(loadedPage(detail), R.id.txt_id_garnovia));
+        detail.finish();
+
+        Map<String, Object> folder = new HashMap<>();
+        folder.put("folder_id", "f1");
+        folder.put("folder_name", "Favorit");
+        folder.put("folder_create_date", "01-02-2025");
+        userData("bookmark_header").document("h1").set(folder);
+        bookmark(30955, "nomor 2");
+        RecyclerView folders = rows(menu(imams, R.id.menuBookmark), R.id.recyclerview_bookmark, 1);
+        RecyclerView bookmarks = rows(AppDriver.tapRow(folders, 0), R.id.recyclerview_bookmark_detail, 1);
+        ContentServer.answerNext("{\"result\":[]}");
+        Activity pager = AppDriver.tapRow(bookmarks, 0);
+        assertEquals("2", text(loadedPage(pager), R.id.txt_id_garnovia));
     }
 }

@@ -308,8 +308,10 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                     try {
                         JSONArray jsonArray = new JSONObject(response).getJSONArray("result");
                         // Each element overwrites the same fields, so when there are several the
-                        // last one wins. An empty array leaves the fields unchanged and still
-                        // reports success.
+                        // last one wins. An empty array holds no row to show and fails as stage 2.
+                        if (jsonArray.length() == 0) {
+                            throw new JSONException("result is empty");
+                        }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject garnovia = jsonArray.getJSONObject(i);
@@ -347,8 +349,8 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
                         }
 
                     } catch (JSONException e) {
-                        // Stage 2 means the body was not a JSON object containing a "result"
-                        // array.
+                        // Stage 2 means the body was not a JSON object containing a non-empty
+                        // "result" array.
                         callback.onFailure();
 
                         String errorMessage = e.getMessage() == null
@@ -377,10 +379,12 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
 
             });
 
-            // Each call creates a new queue and replaces requestQueue. Once the fragment is
-            // detached getContext() is null, the creation fails silently and no request is sent.
+            // The first call creates the page's queue, later calls reuse it, and onDestroy stops
+            // it. If the fragment is detached before then, getContext() is null, the creation
+            // fails silently and no request is sent.
             try {
-                requestQueue = Volley.newRequestQueue(getContext());
+                if (requestQueue == null)
+                    requestQueue = Volley.newRequestQueue(getContext());
                 request.setTag(getContext());
                 requestQueue.add(request);
             } catch (Exception ignored) {
@@ -418,6 +422,13 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
             // has been filled in.
             shimmerLayout2.setVisibility(View.GONE);
             layoutGarnovia.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (requestQueue != null)
+                requestQueue.stop();
         }
     }
 

@@ -409,7 +409,10 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                 JSONObject result = new JSONObject(responseData);
                                 JSONArray jsonArray = result.getJSONArray("result");
                                 // Every element overwrites the same fields, so the last one wins.
-                                // An empty array leaves the fields unchanged.
+                                // An empty array holds no row to show and fails like a bad body.
+                                if (jsonArray.length() == 0) {
+                                    throw new JSONException("result is empty");
+                                }
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     try {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -468,9 +471,12 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                     }
             );
             try {
-                // A new queue is made on every load. Any failure to create it, or to add the
-                // request, is ignored.
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // The page's queue is made on its first load and reused by the drc request and
+                // refreshes; onDestroy stops it. Any failure to create it, or to add the request,
+                // is ignored.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 request.setTag(getActivity());
                 requestQueue.add(request);
             } catch (Exception e) {
@@ -510,6 +516,14 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
             }
             shimmerLayout2.setVisibility(View.GONE);
             layoutGarnovia.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (requestQueue != null) {
+                requestQueue.stop();
+            }
         }
 
         /**

@@ -273,7 +273,10 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
                 JSONArray array = obj.getJSONArray("result");
 
                 // Each element overwrites the same fields, so with several results the last one
-                // wins, and an empty array leaves every field unchanged.
+                // wins; an empty array holds no hadith to show and fails like a bad body.
+                if (array.length() == 0) {
+                  throw new JSONException("result is empty");
+                }
                 for (int j = 0; j < array.length(); j++) {
                   try {
                     JSONObject objArray = array.getJSONObject(j);
