@@ -150,8 +150,8 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                             // Copying checks the translation text rather than garnoviaId. A row with
                             // an empty isi_indonesia cannot be copied.
                             if (fragment.isiIndonesia != null && fragment.isiIndonesia.trim().length() > 0) {
-                                // isiIndonesia here still holds the bold tags added in loadGarnovia.
-                                // They are copied as raw text.
+                                // isiIndonesia here still holds the bold tags added in loadGarnovia;
+                                // copyHadith strips them.
                                 String copyText = fragment.garnoviaApi.getHadithBookName(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.isiArabic + "\n\n" + fragment.isiIndonesia;
                                 fragment.garnoviaApi.copyHadith(fragment.getActivity(), copyText);
                             } else {
