@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.AuthResult;
@@ -300,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 9001 is handled here; other codes go only to super.
         if (requestCode == 9001) {
-            i_2<GoogleSignInAccount> task = b.a0.a_2.v(data);
+            i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.k(d.d.a.b.e.l.b_2.class);
                 firebaseAuthWithGoogle(account);
