@@ -118,7 +118,7 @@ public class UASJawabanActivity extends BaseMenuActivity {
 		// A saved value of 0 counts as nothing saved, so the intent's position is used. A saved
 		// first page also falls back to id_position.
 		if (prefs.getInt2("last_position_uas") == 0) {
-			lastPosition = Integer.valueOf(idPosition);
+			lastPosition = idPosition;
 		} else {
 			lastPosition = prefs.getInt2("last_position_uas");
 		}
@@ -263,8 +263,6 @@ public class UASJawabanActivity extends BaseMenuActivity {
 		// plain line breaks.
 		String answer = this.getArguments().getString("jawaban").replace("\n", "<br>");
 
-		adHelper.buildQuestionHtml(getContext(), question, answer);
-
 		webview.setVerticalScrollBarEnabled(false);
 		String webviewText = adHelper.buildQuestionHtml(getContext(), question, answer);
 		// The closing tags are added here, not by buildQuestionHtml.
@@ -295,13 +293,13 @@ public class UASJawabanActivity extends BaseMenuActivity {
 		@Override
 		public Fragment getItem(final int position) {
 			// position runs from 0 to answers.size() - 1, as getCount reports.
-			String listText = answers.get(position).getPertanyaan();
-			String listTextTwo = answers.get(position).getJawaban();
+			String question = answers.get(position).getPertanyaan();
+			String answer = answers.get(position).getJawaban();
 
 			Fragment fragment = new PlaceholderFragment();
 			Bundle bundle = new Bundle();
-			bundle.putString("pertanyaan", listText);
-			bundle.putString("jawaban", listTextTwo);
+			bundle.putString("pertanyaan", question);
+			bundle.putString("jawaban", answer);
 			fragment.setArguments(bundle);
 			return fragment;
 		}
