@@ -106,11 +106,11 @@ public class DoaHarianActivity extends BaseMenuActivity {
         // configQuery is appended straight after the apps_id value, so url_date_session must
         // supply its own leading "&". For example, "&date=X" plus version "3" gives
         // "&date=X&ver=3".
-        StringBuilder tUrl = new StringBuilder();
-        tUrl.append(prefHelper.getConfigString("url_date_session"));
-        tUrl.append("&ver=");
-        tUrl.append(prefHelper.getConfigString("confdoa_harian"));
-        configQuery = tUrl.toString();
+        StringBuilder query = new StringBuilder();
+        query.append(prefHelper.getConfigString("url_date_session"));
+        query.append("&ver=");
+        query.append(prefHelper.getConfigString("confdoa_harian"));
+        configQuery = query.toString();
 
         appsId = prefHelper.getConfigString("apps_id");
         doaUrl = prefHelper.getConfigString("url_doa");
@@ -146,12 +146,12 @@ public class DoaHarianActivity extends BaseMenuActivity {
     }
 
     /**
-     * drcQ selects drcUrl instead of mainUrl, and the base URL must end with "/". With base B,
+     * fromDrc selects drcUrl instead of mainUrl, and the base URL must end with "/". With base B,
      * path "doa", apps id "7" and query Q, the URL is "Bv1/doa?apps_id=7Q&data_type=0".
      * data_type=0 asks for the list; the detail screen sends 1 together with id_doa.
      */
-    public void requestDoaList(final RequestCallback callback, Boolean drcQ) {
-        final String baseUrl = drcQ ? drcUrl : mainUrl;
+    public void requestDoaList(final RequestCallback callback, Boolean fromDrc) {
+        final String baseUrl = fromDrc ? drcUrl : mainUrl;
         String url = baseUrl + "v1/" + doaUrl + "?apps_id=" + appsId + configQuery + "&data_type=0";
 
         // request method 0 is GET
@@ -168,12 +168,12 @@ public class DoaHarianActivity extends BaseMenuActivity {
                             // A bad entry reports onFailure and is logged, and ends this answer.
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 try {
-                                    JSONObject jsonResponse = jsonArray.getJSONObject(i);
+                                    JSONObject entry = jsonArray.getJSONObject(i);
                                     // The id arrives as a string and must parse as a decimal int.
                                     // Only JSONException is caught around this line.
-                                    doaId = Integer.valueOf(jsonResponse.getString("id"));
-                                    doaName = jsonResponse.getString("nama_doa");
-                                    doaSource = jsonResponse.getString("sumber");
+                                    doaId = Integer.valueOf(entry.getString("id"));
+                                    doaName = entry.getString("nama_doa");
+                                    doaSource = entry.getString("sumber");
 
                                     DoaHarian data = new DoaHarian(doaId, doaName, doaSource);
 
@@ -181,14 +181,14 @@ public class DoaHarianActivity extends BaseMenuActivity {
                                 } catch (JSONException e) {
                                     callback.onFailure();
 
-                                    String childString = "Error not have description";
-                                    if (e.getMessage() != null) childString = e.getMessage();
+                                    String message = "Error not have description";
+                                    if (e.getMessage() != null) message = e.getMessage();
 
                                     // Log messages are tagged by stage: "-1-" for one bad entry,
                                     // "-2-" for an unparseable body or missing result array, "-3-"
                                     // for a request error. Each is prefixed with the base URL that
                                     // was used.
-                                    adHelper.logButtonClick(activity, "log_error", doaUrl, baseUrl + "-1-" + childString);
+                                    adHelper.logButtonClick(activity, "log_error", doaUrl, baseUrl + "-1-" + message);
                                     return;
                                 }
                             }
@@ -303,8 +303,8 @@ public class DoaHarianActivity extends BaseMenuActivity {
     public void setupRecyclerView() {
         recyclerviewDoaHarian.setHasFixedSize(true);
         // A grid with one span lays the items out as a single vertical column.
-        GridLayoutManager linearlayout = new GridLayoutManager(activity, 1);
-        recyclerviewDoaHarian.setLayoutManager(linearlayout);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
+        recyclerviewDoaHarian.setLayoutManager(layoutManager);
 
         adapter = new DoaHarianAdapter(activity, doaList);
         adapter.a.b();
