@@ -179,11 +179,11 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         @Override
         public Fragment f(int position) {
             // Position 0 becomes id "1" and position 9 becomes id "10".
-            String pos = String.valueOf(position + 1);
+            String doaId = String.valueOf(position + 1);
 
             Fragment pageFragment = new PlaceholderFragment();
             Bundle args = new Bundle();
-            args.putString("id", pos);
+            args.putString("id", doaId);
             pageFragment.v0(args);
             return pageFragment;
         }
@@ -245,11 +245,11 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             mainUrl = prefHelper.getConfigString("main_url");
             drcUrl = prefHelper.getConfigString("drc_url");
 
-            StringBuilder tUrl = new StringBuilder();
-            tUrl.append(prefHelper.getConfigString("url_date_session"));
-            tUrl.append("&ver=");
-            tUrl.append(prefHelper.getConfigString("confdoa_harian"));
-            configQuery = tUrl.toString();
+            StringBuilder query = new StringBuilder();
+            query.append(prefHelper.getConfigString("url_date_session"));
+            query.append("&ver=");
+            query.append(prefHelper.getConfigString("confdoa_harian"));
+            configQuery = query.toString();
 
             appsId = prefHelper.getConfigString("apps_id");
             doaUrl = prefHelper.getConfigString("url_doa");
@@ -271,8 +271,8 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
          * Requests one prayer with data_type=1 and id_doa. The request and its queue are kept in
          * fields, where the activity's back handler reads them.
          */
-        public void fetchDoaDetail(final LoadCallback callback, String id, Boolean drcQ) {
-            final String baseUrl = drcQ ? drcUrl : mainUrl;
+        public void fetchDoaDetail(final LoadCallback callback, String id, Boolean fromDrc) {
+            final String baseUrl = fromDrc ? drcUrl : mainUrl;
             String url = baseUrl + "v1/" + doaUrl + "?apps_id=" + appsId + configQuery + "&data_type=1&id_doa=" + id;
             // request method 0 is GET
             request = new h_2(0, url,
@@ -287,13 +287,13 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
                                 // not loaded.
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     try {
-                                        JSONObject jsonResponse = jsonArray.getJSONObject(i);
-                                        doaId = jsonResponse.getString("id");
-                                        doaName = jsonResponse.getString("nama_doa");
-                                        arabicText = jsonResponse.getString("arabic");
-                                        latinText = jsonResponse.getString("latin");
-                                        translationText = jsonResponse.getString("bahasa");
-                                        explanation = jsonResponse.getString("penjelasan");
+                                        JSONObject entry = jsonArray.getJSONObject(i);
+                                        doaId = entry.getString("id");
+                                        doaName = entry.getString("nama_doa");
+                                        arabicText = entry.getString("arabic");
+                                        latinText = entry.getString("latin");
+                                        translationText = entry.getString("bahasa");
+                                        explanation = entry.getString("penjelasan");
                                     } catch (JSONException e) {
                                         callback.onFailure();
                                         return;
