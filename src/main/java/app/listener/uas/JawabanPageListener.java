@@ -14,12 +14,12 @@ public class JawabanPageListener implements ViewPager.OnPageChangeListener {
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -27,7 +27,7 @@ public class JawabanPageListener implements ViewPager.OnPageChangeListener {
      * Stores the selected page index as the activity's lastPosition; scrolling does nothing.
      */
     @Override
-    public void onPageSelected(int i) {
-        activity.lastPosition = i;
+    public void onPageSelected(int position) {
+        activity.lastPosition = position;
     }
 }
