@@ -141,15 +141,15 @@ public class UASJawabanActivity extends BaseMenuActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl,
 				response -> {
 					try {
-						JSONObject jSONObject = new JSONObject(response);
-						JSONArray jSONArray = jSONObject.getJSONArray("result");
+						JSONObject jsonObject = new JSONObject(response);
+						JSONArray jsonArray = jsonObject.getJSONArray("result");
 						// Each answer replaces the pages, so a refresh or the drc retry repeats none.
 						answers.clear();
 						// Each entry needs string fields "id", "pertanyaan" and "jawaban". A bad
 						// entry logs with "-1-" and ends this answer as a failure.
-						for (int i = 0; i < jSONArray.length(); i++) {
+						for (int i = 0; i < jsonArray.length(); i++) {
 							try {
-								JSONObject obj = jSONArray.getJSONObject(i);
+								JSONObject obj = jsonArray.getJSONObject(i);
 								answerId = Integer.valueOf(obj.getString("id"));
 								question = obj.getString("pertanyaan");
 								answer = obj.getString("jawaban");

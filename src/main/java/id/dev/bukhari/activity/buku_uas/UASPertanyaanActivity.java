@@ -170,13 +170,13 @@ public class UASPertanyaanActivity extends BaseMenuActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl,
 				response -> {
 					try {
-						JSONObject jSONObject = new JSONObject(response);
-						JSONArray jSONArray = jSONObject.getJSONArray("result");
+						JSONObject jsonObject = new JSONObject(response);
+						JSONArray jsonArray = jsonObject.getJSONArray("result");
 						// Each answer replaces the list, so a refresh or the drc retry repeats no row.
 						questions.clear();
-						for (int i = 0; i < jSONArray.length(); i++) {
+						for (int i = 0; i < jsonArray.length(); i++) {
 							try {
-								JSONObject obj = jSONArray.getJSONObject(i);
+								JSONObject obj = jsonArray.getJSONObject(i);
 								questionId = Integer.valueOf(obj.getString("id"));
 								question = obj.getString("pertanyaan");
 
