@@ -60,11 +60,11 @@ public class DoaHarianAdapter extends RecyclerView.Adapter<DoaHarianAdapter.DoaH
     }
 
     @Override
-    public void onBindViewHolder(DoaHarianViewHolder holder, int i) {
-        UrlUtils.setNumber(i, 1, holder.numberView);
+    public void onBindViewHolder(DoaHarianViewHolder holder, int position) {
+        UrlUtils.setNumber(position, 1, holder.numberView);
 
-        holder.titleView.setText(items.get(i).getNama_doa());
-        holder.sourceView.setText(items.get(i).getSumber());
+        holder.titleView.setText(items.get(position).getNama_doa());
+        holder.sourceView.setText(items.get(position).getSumber());
     }
 
     @Override
