@@ -140,15 +140,15 @@ public class DzikirDetailActivity extends BaseMenuActivity {
     }
 
     /**
-     * isDoa picks drcUrl over mainUrl. It is a boxed Boolean, so null throws on unboxing.
+     * isUsingDrc picks drcUrl over mainUrl. It is a boxed Boolean, so null throws on unboxing.
      */
-    public void loadDzikirDetails(LoadCallback callback, final Boolean isDoa){
+    public void loadDzikirDetails(LoadCallback callback, final Boolean isUsingDrc){
         final String url;
-        if (isDoa) url = drcUrl; else url = mainUrl;
+        if (isUsingDrc) url = drcUrl; else url = mainUrl;
         // Example: url "X/", dzikirUrl "d", appsId "7", configParams "&s=1&ver=2" and menuId "5"
         // give "X/v1/d?apps_id=7&s=1&ver=2&data_type=3&id_menu=5". The base URL must end in "/".
-        String dzrctDzkDtl = url+ "v1/"+dzikirUrl+"?apps_id=" + appsId + configParams + "&data_type=3&id_menu="+ menuId ;
-        StringRequest strReq = new StringRequest(Request.Method.GET, dzrctDzkDtl, new Response.Listener<String>() {
+        String requestUrl = url+ "v1/"+dzikirUrl+"?apps_id=" + appsId + configParams + "&data_type=3&id_menu="+ menuId ;
+        StringRequest strReq = new StringRequest(Request.Method.GET, requestUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String jsonString) {
                 try {
@@ -159,19 +159,19 @@ public class DzikirDetailActivity extends BaseMenuActivity {
                     // A bad item is logged with "-1-" and ends this answer with onError alone.
                     for (int j = 0; j < jsonArray.length(); j++) {
                         try {
-                            JSONObject jR = jsonArray.getJSONObject(j);
+                            JSONObject item = jsonArray.getJSONObject(j);
                             // "id" and "id_bacaan" arrive as strings and are parsed to int. These
                             // fields are scratch, overwritten for each item.
-                            detailId = Integer.valueOf(jR.getString("id"));
-                            readingId= Integer.valueOf(jR.getString("id_bacaan"));
-                            arabicText = jR.getString("arabic");
-                            latinText = jR.getString("latin");
-                            translation = jR.getString("indonesia");
-                            explanation1 = jR.getString("keterangan_1");
-                            explanation2 = jR.getString("keterangan_2");
-                            DzikirDetail ds = new DzikirDetail(detailId, readingId, arabicText, latinText,
+                            detailId = Integer.valueOf(item.getString("id"));
+                            readingId= Integer.valueOf(item.getString("id_bacaan"));
+                            arabicText = item.getString("arabic");
+                            latinText = item.getString("latin");
+                            translation = item.getString("indonesia");
+                            explanation1 = item.getString("keterangan_1");
+                            explanation2 = item.getString("keterangan_2");
+                            DzikirDetail detail = new DzikirDetail(detailId, readingId, arabicText, latinText,
                                     translation, explanation1, explanation2);
-                            dzikirDetails.add(ds);
+                            dzikirDetails.add(detail);
                         }catch (JSONException e){
                             callback.onError();
                             e.printStackTrace();
