@@ -152,8 +152,8 @@ public class TahlilFragment extends Fragment {
                 .child("dzikir_tahlil")
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onDataChange(DataSnapshot task) {
-                        dzikirUrl = task.child("url").getValue().toString();
+                    public void onDataChange(DataSnapshot snapshot) {
+                        dzikirUrl = snapshot.child("url").getValue().toString();
                         preferences.putString("url_dzikir", dzikirUrl);
                         loadMenus();
                     }
