@@ -38,9 +38,9 @@ public class BelvilorNajahAdapter extends RecyclerView.Adapter<BelvilorNajahAdap
 
         public BelvilorNajahViewHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(R.id.txt_nomor);
-            titleView = (TextView) itemView.findViewById(R.id.txt_nama_kitab);
-            subtitleView = (TextView) itemView.findViewById(R.id.txt_total_menu);
+            numberView = itemView.findViewById(R.id.txt_nomor);
+            titleView = itemView.findViewById(R.id.txt_nama_kitab);
+            subtitleView = itemView.findViewById(R.id.txt_total_menu);
 
             itemView.setOnClickListener(this);
         }

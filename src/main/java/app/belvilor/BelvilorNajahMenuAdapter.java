@@ -39,8 +39,8 @@ public class BelvilorNajahMenuAdapter extends RecyclerView.Adapter<BelvilorNajah
 
         public BelvilorNajahMenuViewHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(R.id.txt_nomor);
-            titleView = (TextView) itemView.findViewById(R.id.txt_nama_menu);
+            numberView = itemView.findViewById(R.id.txt_nomor);
+            titleView = itemView.findViewById(R.id.txt_nama_menu);
 
             itemView.setOnClickListener(this);
         }

@@ -40,9 +40,9 @@ public class EldazaSunnahAdapter extends RecyclerView.Adapter<EldazaSunnahAdapte
 
         public EldazaSunnahViewHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(R.id.txt_nomor_eldaza);
-            titleView = (TextView) itemView.findViewById(R.id.txt_nama_eldaza);
-            subtitleView = (TextView) itemView.findViewById(R.id.txt_total_menu);
+            numberView = itemView.findViewById(R.id.txt_nomor_eldaza);
+            titleView = itemView.findViewById(R.id.txt_nama_eldaza);
+            subtitleView = itemView.findViewById(R.id.txt_total_menu);
 
             itemView.setOnClickListener(this);
         }
@@ -89,9 +89,6 @@ public class EldazaSunnahAdapter extends RecyclerView.Adapter<EldazaSunnahAdapte
         items = new ArrayList<EldazaSunnah>();
         context = mcontext;
         items = list;
-
-        jsonUrl = jsonUrl;
-        enabled = enabled;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class EldazaSunnahMenuAdapter extends RecyclerView.Adapter<EldazaSunnahMe
 
         public EldazaSunnahMenuViewHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(R.id.txt_nomor_eldaza_menu);
-            titleView = (TextView) itemView.findViewById(R.id.txt_nama_menu);
+            numberView = itemView.findViewById(R.id.txt_nomor_eldaza_menu);
+            titleView = itemView.findViewById(R.id.txt_nama_menu);
 
             itemView.setOnClickListener(this);
         }
