@@ -79,7 +79,7 @@ public class DzikirMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             intent.putExtra("nama_menu", String.valueOf(menus.get(e()).getBacaan_dzikir_menu()));
             intent.putExtra("id_menu", String.valueOf(menus.get(e()).getId()));
 
-            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             // commit() writes synchronously, so the stored position is already 0 when the detail
             // screen starts.

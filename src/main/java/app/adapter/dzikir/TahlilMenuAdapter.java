@@ -77,7 +77,7 @@ public class TahlilMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // uses.
             intent.putExtra("id_menu", String.valueOf(menus.get(e()).getId_menu()));
 
-            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             // Uses the same "last_position_dzikir" key as the dzikir list, reset to 0 and
             // committed before the activity starts.

@@ -316,7 +316,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
             String arabicFontSize = context.getString(R.string.arabic_font_size);
             String detailFontSize = context.getString(R.string.detail_font_size);
             String titleFontSize = context.getString(R.string.title_font_size);
-            boolean nightMode = context.getSharedPreferences("my_properties", 0)
+            boolean nightMode = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE)
                     .getBoolean("night_mode", false);
             String backgroundColor = "#000000;";
             String textColor;
@@ -326,19 +326,19 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 backgroundColor = "#fffcf2;";
                 textColor = "#000000;";
             }
-            if (context.getSharedPreferences("my_properties", 0).getInt("arabic_size", 0) != 0) {
-                arabicFontSize = String.valueOf(context.getSharedPreferences("my_properties", 0)
+            if (context.getSharedPreferences("my_properties", Context.MODE_PRIVATE).getInt("arabic_size", 0) != 0) {
+                arabicFontSize = String.valueOf(context.getSharedPreferences("my_properties", Context.MODE_PRIVATE)
                         .getInt("arabic_size", 0)) + "px";
             }
-            if (context.getSharedPreferences("my_properties", 0).getInt("latin_size", 0) != 0) {
-                detailFontSize = String.valueOf(context.getSharedPreferences("my_properties", 0)
+            if (context.getSharedPreferences("my_properties", Context.MODE_PRIVATE).getInt("latin_size", 0) != 0) {
+                detailFontSize = String.valueOf(context.getSharedPreferences("my_properties", Context.MODE_PRIVATE)
                         .getInt("latin_size", 0)) + "px";
-                titleFontSize = String.valueOf(context.getSharedPreferences("my_properties", 0)
+                titleFontSize = String.valueOf(context.getSharedPreferences("my_properties", Context.MODE_PRIVATE)
                         .getInt("latin_size", 0) + 2) + "px";
             }
 
             StringBuilder html = new StringBuilder("<html><head>\n<meta http-equiv=\"Content-Type\" content=\"text/html;charset=UTF-8\">\n<style>");
-            html.append(logger.arabicFontFace(context.getSharedPreferences("my_properties", 0)
+            html.append(logger.arabicFontFace(context.getSharedPreferences("my_properties", Context.MODE_PRIVATE)
                     .getInt("arabic_font", 0)));
             html.append(" @font-face { font-family: arial; src: url(\"file:///android_asset/arial.ttf\");}\n @font-face { font-family: monserat; src: url(\"file:///android_asset/montserrat_regular.otf\");}\ndiv.a { font-family: arabic; font-size : ")
                     .append(arabicFontSize)
