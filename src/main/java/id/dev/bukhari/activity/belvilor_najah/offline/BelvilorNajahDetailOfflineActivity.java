@@ -163,15 +163,15 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 		public Fragment getItem(int position) {
 			int idKitab = details.get(position).getId_kitab();
 			int idKitabMenu = details.get(position).getId_kitab_menu();
-			String kitabMenu2 = details.get(position).getKitab_menu();
+			String kitabMenu = details.get(position).getKitab_menu();
 			String kitabDetail = details.get(position).getKitab_detail();
 			String summary = details.get(position).getSummary();
 			// Example: ids 1 and 5, menu "M" and summary "S" give "1-5#PEMISAH#M\n\nS".
-			String attrValue = new StringBuilder().append(idKitab).append("-").append(idKitabMenu).append("#PEMISAH#").append(kitabMenu2).append( "\n\n" ).append(summary).toString();
+			String attrValue = new StringBuilder().append(idKitab).append("-").append(idKitabMenu).append("#PEMISAH#").append(kitabMenu).append( "\n\n" ).append(summary).toString();
 
 			Fragment fragment = new PlaceholderFragment();
 			Bundle args = new Bundle();
-			args.putString("kitab_menu", kitabMenu2);
+			args.putString("kitab_menu", kitabMenu);
 			args.putString("kitab_detail", kitabDetail);
 			args.putString("attr_value", attrValue);
 			fragment.v0(args);
@@ -208,7 +208,6 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 			// collapse.
 			kitabDetail = kitabDetail.replace("\n", "<br>");
 			String attrValue = getArguments().getString("attr_value");
-			ws = webview.getSettings();
 			// Page script can only call "AndroidInterface" while JavaScript is enabled.
 			ws.setJavaScriptEnabled(true);
 			webview.addJavascriptInterface(new WebAppInterface(o(), 3, attrValue), "AndroidInterface");
