@@ -217,11 +217,11 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
                                     for (int i = 0; i < array.length(); i++) {
                                         try {
-                                            JSONObject hadithData = array.getJSONObject(i);
-                                            detailId = Integer.valueOf(hadithData.getString("id_eldaza"));
-                                            menuId = Integer.valueOf(hadithData.getString("id_eldaza_menu"));
-                                            menuName = hadithData.getString("nama_menu");
-                                            detailText = hadithData.getString("eldaza_detail");
+                                            JSONObject eldazaData = array.getJSONObject(i);
+                                            detailId = Integer.valueOf(eldazaData.getString("id_eldaza"));
+                                            menuId = Integer.valueOf(eldazaData.getString("id_eldaza_menu"));
+                                            menuName = eldazaData.getString("nama_menu");
+                                            detailText = eldazaData.getString("eldaza_detail");
 
                                             EldazaSunnahDetail eldazaSunnahDetail = new EldazaSunnahDetail(
                                                     detailId,

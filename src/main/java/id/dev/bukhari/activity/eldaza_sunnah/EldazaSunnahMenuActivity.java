@@ -163,11 +163,11 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
 
                                     for (int i = 0; i < array.length(); i++) {
                                         try {
-                                            JSONObject hadithData = array.getJSONObject(i);
-                                            detailId = Integer.valueOf(hadithData.getString("id_eldaza"));
-                                            menuId = Integer.valueOf(hadithData.getString("id_eldaza_menu"));
-                                            eldazaNameJson = hadithData.getString("nama_eldaza");
-                                            menuName = hadithData.getString("nama_menu");
+                                            JSONObject eldazaData = array.getJSONObject(i);
+                                            detailId = Integer.valueOf(eldazaData.getString("id_eldaza"));
+                                            menuId = Integer.valueOf(eldazaData.getString("id_eldaza_menu"));
+                                            eldazaNameJson = eldazaData.getString("nama_eldaza");
+                                            menuName = eldazaData.getString("nama_menu");
 
                                             EldazaSunnahMenu eldazaSunnahMenu = new EldazaSunnahMenu(
                                                     detailId,
