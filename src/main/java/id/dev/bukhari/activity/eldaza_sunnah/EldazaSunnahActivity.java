@@ -184,8 +184,8 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
     }
 
     // Asks for data_type=0. Each response replaces the list; a body that can't be read only fails.
-    public void requestEldazas(ListLoadCallback callback, Boolean isRetry) {
-        String url = isRetry ? drcUrl : mainUrl;
+    public void requestEldazas(ListLoadCallback callback, Boolean isDrc) {
+        String url = isDrc ? drcUrl : mainUrl;
         String newUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")

@@ -190,8 +190,8 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 }
             };
 
-    public void loadDetails(DetailLoadCallback detailCallback, Boolean isRetry) {
-        String url = isRetry ? drcUrl : mainUrl;
+    public void loadDetails(DetailLoadCallback detailCallback, Boolean isDrc) {
+        String url = isDrc ? drcUrl : mainUrl;
         String newUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")

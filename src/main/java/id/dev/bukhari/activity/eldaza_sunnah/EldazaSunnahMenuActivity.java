@@ -136,8 +136,8 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
         });
     }
 
-    public void loadMenus(MenuLoadCallback callback, Boolean isRetry) {
-        String url = isRetry ? drcUrl : mainUrl;
+    public void loadMenus(MenuLoadCallback callback, Boolean isDrc) {
+        String url = isDrc ? drcUrl : mainUrl;
         String newUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
