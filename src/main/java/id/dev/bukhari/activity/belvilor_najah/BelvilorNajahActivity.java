@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import b.a0.a_2;
-
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -212,7 +211,7 @@ public class BelvilorNajahActivity extends BaseMenuActivity {
 				error
 		);
 
-		a_2.F(activity).a(request);
+		Volley.newRequestQueue(activity).add(request);
 	}
 
 	/**

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a0.a_2;
 import b.m.d.s;
 
 import butterknife.BindView;
@@ -24,6 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.common.HadithUtils;
@@ -209,7 +209,7 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 				error
 		);
 
-		a_2.F(activity).a(request);
+		Volley.newRequestQueue(activity).add(request);
 	}
 
 	/**

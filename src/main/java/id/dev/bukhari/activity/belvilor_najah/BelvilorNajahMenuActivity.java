@@ -16,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import b.a0.a_2;
-
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -186,7 +185,7 @@ public class BelvilorNajahMenuActivity extends BaseMenuActivity {
 				error
 		);
 
-		a_2.F(activity).a(request);
+		Volley.newRequestQueue(activity).add(request);
 	}
 
 	/**

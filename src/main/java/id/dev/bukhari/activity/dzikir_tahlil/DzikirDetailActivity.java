@@ -26,6 +26,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.base.BaseMenuActivity;
@@ -217,7 +218,7 @@ public class DzikirDetailActivity extends BaseMenuActivity {
             }
         });
         // Queue the request
-        b.a0.a_2.F(activity).a(strReq);
+        Volley.newRequestQueue(activity).add(strReq);
     }
 
     @Override

@@ -17,16 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.adapter.dzikir_tahlil.TahlilDetailAdapter;
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
 import app.listener.dzikir.TahlilDetailActionListener;
-
-import b.a0.a_2;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.base.BaseMenuActivity;
@@ -205,12 +204,12 @@ public class TahlilDetailActivity extends BaseMenuActivity {
                                       .append(menuId)
                                       .toString();
 
-        h_2 request = new h_2(
+        StringRequest request = new StringRequest(
                 0,
                 requestUrl,
-                new p.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object data) {
+                    public void onResponse(Object data) {
                         String response = (String) data;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -282,9 +281,9 @@ public class TahlilDetailActivity extends BaseMenuActivity {
                         callback.onSuccess();
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Code 3 marks a failure of the request itself. Logged messages read
                         // "<baseUrl>-<code>-<message>", with a fixed text when the exception
                         // carries no message.
@@ -304,7 +303,7 @@ public class TahlilDetailActivity extends BaseMenuActivity {
                     }
                 }
         );
-        ((a_2) null).F(activity).a(request);
+        Volley.newRequestQueue(activity).add(request);
     }
 
     @Override

@@ -12,14 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a0.a;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import d.d.d.r.o;
 
 import app.common.HadithUtils;
@@ -196,11 +195,11 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                 .append("&data_type=0")
                 .toString();
 
-        h stringRequest =
-                new h(0, newUrl,
-                        new p.b() {
+        StringRequest stringRequest =
+                new StringRequest(0, newUrl,
+                        new Response.Listener() {
                             @Override
-                            public void a(Object result) {
+                            public void onResponse(Object result) {
                                 eldazas.clear();
                                 try {
                                     JSONArray array = new JSONObject((String) result).getJSONArray("result");
@@ -217,15 +216,15 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                                 }
                                 callback.onLoadFinished();
                             }
-                        }, new p.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         callback.onLoadFailed();
                         logger.logButtonClick(activity, "log_error", eldazaTable,
                                 url + "-3-" + (error.getMessage() == null ? "Error not have description" : error.getMessage()));
                     }
                 });
-        a.F(activity).a(stringRequest);
+        Volley.newRequestQueue(activity).add(stringRequest);
     }
 
     public interface ListLoadCallback {

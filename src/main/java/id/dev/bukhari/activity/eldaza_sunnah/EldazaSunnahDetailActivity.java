@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a0.a;
 import b.m.d.o;
 import b.m.d.s;
 
@@ -26,9 +25,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -203,11 +203,11 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 .append(eldazaId)
                 .toString();
 
-        h stringRequest =
-                new h(0, newUrl,
-                        new p.b() {
+        StringRequest stringRequest =
+                new StringRequest(0, newUrl,
+                        new Response.Listener() {
                             @Override
-                            public void a(Object result) {
+                            public void onResponse(Object result) {
                                 String response = (String) result;
                                 try {
                                     JSONObject obj = new JSONObject(response);
@@ -264,9 +264,9 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
                                 detailCallback.onLoadFinished();
                             }
-                        }, new p.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         detailCallback.onLoadFailed();
 
                         String logText;
@@ -279,7 +279,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                         logger.logButtonClick(activity, "log_error", eldazaTable, logText);
                     }
                 });
-        a.F(activity).a(stringRequest);
+        Volley.newRequestQueue(activity).add(stringRequest);
     }
 
     public interface DetailLoadCallback {

@@ -13,14 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a0.a;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -149,11 +148,11 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                 .append(eldazaId)
                 .toString();
 
-        h stringRequest =
-                new h(0, newUrl,
-                        new p.b() {
+        StringRequest stringRequest =
+                new StringRequest(0, newUrl,
+                        new Response.Listener() {
                             @Override
-                            public void a(Object result) {
+                            public void onResponse(Object result) {
                                 String response = (String) result;
                                 try {
                                     JSONObject obj = new JSONObject(response);
@@ -208,9 +207,9 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
 
                                 callback.onLoadFinished();
                             }
-                        }, new p.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         callback.onLoadFailed();
 
                         String logText;
@@ -223,7 +222,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                         logger.logButtonClick(activity, "log_error", eldazaTable, logText);
                     }
                 });
-        a.F(activity).a(stringRequest);
+        Volley.newRequestQueue(activity).add(stringRequest);
     }
 
     public interface MenuLoadCallback {

@@ -26,7 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
 
-import b.a0.a_2;
 import b.m.d.s;
 
 import butterknife.BindView;
@@ -37,6 +36,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -327,7 +327,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
       try {
         // If getting the queue or adding the request throws, nothing is sent and neither callback
         // runs.
-        requestQueue = a_2.F(o());
+        requestQueue = Volley.newRequestQueue(o());
         request.setTag(o());
         requestQueue.add(request);
       } catch (Exception ignore) {

@@ -19,9 +19,11 @@ import app.selmebex.DoaHarianAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import d.d.a.b.a.j_2;
 import d.d.d.r.o;
 
@@ -155,10 +157,10 @@ public class DoaHarianActivity extends BaseMenuActivity {
         String url = baseUrl + "v1/" + doaUrl + "?apps_id=" + appsId + configQuery + "&data_type=0";
 
         // request method 0 is GET
-        h_2 stringRequest = new h_2(0, url,
-                new p.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
@@ -209,9 +211,9 @@ public class DoaHarianActivity extends BaseMenuActivity {
                         callback.onSuccess();
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         callback.onFailure();
 
                         StringBuilder errorMsg = new StringBuilder();
@@ -228,8 +230,8 @@ public class DoaHarianActivity extends BaseMenuActivity {
         );
 
         // The queue is obtained from the activity on every call, and this request is added to it.
-        d.a.c.o requestQueue = b.a0.a_2.F(activity);
-        requestQueue.a(stringRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(stringRequest);
     }
 
     /**

@@ -28,10 +28,11 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.a.c.o;
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.base.BaseMenuActivity;
@@ -78,7 +79,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
 
             if (pageFragment.requestQueue != null) {
-                if (pageFragment.o() != null) pageFragment.requestQueue.b(pageFragment.o());
+                if (pageFragment.o() != null) pageFragment.requestQueue.cancelAll(pageFragment.o());
             }
         } catch (Exception e) {
         }
@@ -227,12 +228,12 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         public HadithUtils adHelper;
         public PreferenceManager prefHelper;
 
-        public h_2 request;
+        public StringRequest request;
 
         public String doaId, doaName, arabicText, latinText, translationText, explanation;
         public String mainUrl, drcUrl, appsId, configQuery, doaUrl;
 
-        public o requestQueue;
+        public RequestQueue requestQueue;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -275,10 +276,10 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             final String baseUrl = drcQ ? drcUrl : mainUrl;
             String url = baseUrl + "v1/" + doaUrl + "?apps_id=" + appsId + configQuery + "&data_type=1&id_doa=" + id;
             // request method 0 is GET
-            request = new h_2(0, url,
-                    new p.b_2<String>() {
+            request = new StringRequest(0, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONArray jsonArray = jsonObject.getJSONArray("result");
@@ -306,9 +307,9 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
                             callback.onSuccess();
                         }
                     },
-                    new p.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(t error) {
+                        public void onErrorResponse(VolleyError error) {
                             callback.onFailure();
                         }
                     }
@@ -316,8 +317,8 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
 
             // Any exception while enqueuing is discarded, and no callback runs in that case.
             try {
-                requestQueue = b.a0.a_2.F(o());
-                requestQueue.a(request);
+                requestQueue = Volley.newRequestQueue(o());
+                requestQueue.add(request);
             } catch (Exception e) {
             }
         }

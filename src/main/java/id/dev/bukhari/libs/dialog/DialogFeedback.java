@@ -14,9 +14,10 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.a.c.Response;
-import d.a.c.VolleyError;
-import d.a.c.v.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -134,7 +135,7 @@ public class DialogFeedback extends Dialog {
       }
     };
 
-    b.a0.a_2.F(getContext()).a(request);
+    Volley.newRequestQueue(getContext()).add(request);
   }
 
   /**

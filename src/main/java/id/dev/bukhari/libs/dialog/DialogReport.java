@@ -8,15 +8,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a0.a;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.a.c.v.h;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -93,7 +92,7 @@ public class DialogReport extends Dialog
             // last.
             String url_report = baseUrl+ urlPath +"?apps_id="+ appsId + urlSuffix+String.valueOf(System.currentTimeMillis());
 
-            h stringRequest = new h(1, url_report, response_code -> {
+            StringRequest stringRequest = new StringRequest(1, url_report, response_code -> {
                 try {
                     JSONObject jsonObject = new JSONObject((String) response_code);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
@@ -114,7 +113,7 @@ public class DialogReport extends Dialog
             }, error -> callback.onError()) {
 
                 @Override
-                public Map<String, String> w() {
+                public Map<String, String> getParams() {
                     // Fields sent with the report; user_id carries the email chosen above.
                     Map<String, String> params = new HashMap<>();
                     params.put("apps_num_id", context.getPackageName());
@@ -126,7 +125,7 @@ public class DialogReport extends Dialog
                     return params;
                 }
             };
-            a.F(getContext()).a(stringRequest);
+            Volley.newRequestQueue(getContext()).add(stringRequest);
     }
 
     @Override

@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import d.d.d.r.f_2;
 import d.d.d.r.o;
 
@@ -140,12 +141,12 @@ public class DzikirFragment extends Fragment {
                               .append("&data_type=2")
                               .toString();
 
-        h_2 request = new h_2(
+        StringRequest request = new StringRequest(
                 0,
                 requestUrl,
-                new p.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object data) {
+                    public void onResponse(Object data) {
                         String response = (String) data;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -203,9 +204,9 @@ public class DzikirFragment extends Fragment {
                         callback.onSuccess();
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Code 3 marks a failed request. Messages read
                         // "<baseUrl>-<code>-<message>".
                         callback.onError();
@@ -224,7 +225,7 @@ public class DzikirFragment extends Fragment {
                     }
                 }
         );
-        ((b.a0.a_2) null).F(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -241,7 +242,7 @@ public class TahlilFragment extends Fragment {
         }
         );
         // The request runs asynchronously, and Volley delivers its callbacks on the main thread.
-        b.a0.a_2.F(context).add(stringReq);
+        Volley.newRequestQueue(context).add(stringReq);
     }
 
     /**
