@@ -13,10 +13,6 @@ public class ButterKnife {
         return bind(target, target.getWindow().getDecorView());
     }
 
-    public static Unbinder a(Activity target) {
-        return bind(target);
-    }
-
     public static Unbinder bind(Dialog target) {
         return bind(target, target.getWindow().getDecorView());
     }
@@ -44,9 +40,5 @@ public class ButterKnife {
             }
         }
         return () -> { };
-    }
-
-    public static Unbinder c(Object target, View source) {
-        return bind(target, source);
     }
 }

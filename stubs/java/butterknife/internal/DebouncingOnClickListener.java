@@ -20,11 +20,6 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
         }
     }
 
-    /** The click; a binding overrides this or its obfuscated spelling a(View). */
-    public void doClick(View v) {
-        a(v);
-    }
-
-    public void a(View v) {
-    }
+    /** The click; a binding overrides this. */
+    public abstract void doClick(View v);
 }

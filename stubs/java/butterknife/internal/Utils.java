@@ -1,4 +1,4 @@
-// Stand-in for the ButterKnife runtime's butterknife.internal.Utils, with its obfuscated names a, b and c.
+// Stand-in for the ButterKnife runtime's butterknife.internal.Utils.
 package butterknife.internal;
 
 import android.view.View;
@@ -21,17 +21,5 @@ public class Utils {
 
     public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> type) {
         return castView(findRequiredView(source, id, who), id, who, type);
-    }
-
-    public static <T> T a(View view, int id, String who, Class<T> type) {
-        return castView(view, id, who, type);
-    }
-
-    public static View b(View source, int id, String who) {
-        return findRequiredView(source, id, who);
-    }
-
-    public static <T> T c(View source, int id, String who, Class<T> type) {
-        return findRequiredViewAsType(source, id, who, type);
     }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaKitabActivity;
 import id.dev.bukhari.activity.kitab_garnovia.offline.GarnoviaKitabOfflineActivity;
@@ -27,16 +27,16 @@ public class MainActivity_ViewBinding implements butterknife.Unbinder {
 
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
-    target.recyclerviewButton = c_2.c(source, R.id.recyclerview_button, "field 'recyclerviewButton'", RecyclerView.class);
-    target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.mainMenu = c_2.c(source, R.id.main_menu, "field 'mainMenu'", RelativeLayout.class);
+    target.recyclerviewButton = Utils.findRequiredViewAsType(source, R.id.recyclerview_button, "field 'recyclerviewButton'", RecyclerView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.mainMenu = Utils.findRequiredViewAsType(source, R.id.main_menu, "field 'mainMenu'", RelativeLayout.class);
     // The button view is kept in clickedView so unbind() can detach its listener.
-    View view = c_2.b(source, R.id.btn_main_modul, "field 'btnMainModul' and method 'onViewClicked'");
-    target.btnMainModul = c_2.a(view, R.id.btn_main_modul, "field 'btnMainModul'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btn_main_modul, "field 'btnMainModul' and method 'onViewClicked'");
+    target.btnMainModul = Utils.castView(view, R.id.btn_main_modul, "field 'btnMainModul'", LinearLayout.class);
     clickedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         MainActivity activity = target;
         Intent intent;
         // Offline mode opens the offline screen without a sign-in check. Online, a null auth.f

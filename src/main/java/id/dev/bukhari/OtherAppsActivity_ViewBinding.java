@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 public class OtherAppsActivity_ViewBinding implements butterknife.Unbinder {
   public OtherAppsActivity target;
 
   public OtherAppsActivity_ViewBinding(OtherAppsActivity target, View source) {
     this.target = target;
-    target.titleToolbar = c_2.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnRefresh = c_2.c(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
-    target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.shimmerLayout = c_2.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
-    target.recyclerviewOtherApps = c_2.c(source, R.id.recyclerview_other_apps, "field 'recyclerviewOtherApps'", RecyclerView.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnRefresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    target.recyclerviewOtherApps = Utils.findRequiredViewAsType(source, R.id.recyclerview_other_apps, "field 'recyclerviewOtherApps'", RecyclerView.class);
   }
 
   @Override

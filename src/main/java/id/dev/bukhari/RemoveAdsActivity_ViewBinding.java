@@ -13,8 +13,8 @@ import b.b.k.f_2;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import id.dev.bukhari.billing.BuyClickListener;
 import id.dev.bukhari.billing.ItemSelectListener;
@@ -32,12 +32,12 @@ public class RemoveAdsActivity_ViewBinding implements butterknife.Unbinder {
 
   public RemoveAdsActivity_ViewBinding(RemoveAdsActivity target, View source) {
     this.target = target;
-    View view = c_2.b(source, R.id.btn_donasi, "field 'btnDonasi' and method 'onViewClicked'");
-    target.btnDonasi = c_2.a(view, R.id.btn_donasi, "field 'btnDonasi'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_donasi, "field 'btnDonasi' and method 'onViewClicked'");
+    target.btnDonasi = Utils.castView(view, R.id.btn_donasi, "field 'btnDonasi'", TextView.class);
     donasiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // selectedSku is preset before the dialog opens and item 0 is pre-checked, so both have a
         // value even if the user picks nothing.
         target.selectedSku = "remove_ads";
@@ -54,21 +54,21 @@ public class RemoveAdsActivity_ViewBinding implements butterknife.Unbinder {
         builder.a().show();
       }
     });
-    target.titleToolbar = c_2.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtBeforeRemoveAds = c_2.c(source, R.id.txt_before_remove_ads, "field 'txtBeforeRemoveAds'", TextView.class);
-    target.layoutBeforeRemoveAds = c_2.c(source, R.id.layout_before_remove_ads, "field 'layoutBeforeRemoveAds'", LinearLayout.class);
-    target.txtAfterRemoveAds = c_2.c(source, R.id.txt_after_remove_ads, "field 'txtAfterRemoveAds'", TextView.class);
-    target.layoutAfterRemoveAds = c_2.c(source, R.id.layout_after_remove_ads, "field 'layoutAfterRemoveAds'", LinearLayout.class);
-    target.txtPurchaseRenewing = c_2.c(source, R.id.txt_purchase_renewing, "field 'txtPurchaseRenewing'", TextView.class);
-    target.txtPurchaseAcknowledge = c_2.c(source, R.id.txt_purchase_acknowledge, "field 'txtPurchaseAcknowledge'", TextView.class);
-    target.txtPurchaseDate = c_2.c(source, R.id.txt_purchase_date, "field 'txtPurchaseDate'", TextView.class);
-    view = c_2.b(source, R.id.btn_stop_purchase, "field 'btnStopPurchase' and method 'onViewClickedStop'");
-    target.btnStopPurchase = c_2.a(view, R.id.btn_stop_purchase, "field 'btnStopPurchase'", TextView.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtBeforeRemoveAds = Utils.findRequiredViewAsType(source, R.id.txt_before_remove_ads, "field 'txtBeforeRemoveAds'", TextView.class);
+    target.layoutBeforeRemoveAds = Utils.findRequiredViewAsType(source, R.id.layout_before_remove_ads, "field 'layoutBeforeRemoveAds'", LinearLayout.class);
+    target.txtAfterRemoveAds = Utils.findRequiredViewAsType(source, R.id.txt_after_remove_ads, "field 'txtAfterRemoveAds'", TextView.class);
+    target.layoutAfterRemoveAds = Utils.findRequiredViewAsType(source, R.id.layout_after_remove_ads, "field 'layoutAfterRemoveAds'", LinearLayout.class);
+    target.txtPurchaseRenewing = Utils.findRequiredViewAsType(source, R.id.txt_purchase_renewing, "field 'txtPurchaseRenewing'", TextView.class);
+    target.txtPurchaseAcknowledge = Utils.findRequiredViewAsType(source, R.id.txt_purchase_acknowledge, "field 'txtPurchaseAcknowledge'", TextView.class);
+    target.txtPurchaseDate = Utils.findRequiredViewAsType(source, R.id.txt_purchase_date, "field 'txtPurchaseDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_stop_purchase, "field 'btnStopPurchase' and method 'onViewClickedStop'");
+    target.btnStopPurchase = Utils.castView(view, R.id.btn_stop_purchase, "field 'btnStopPurchase'", TextView.class);
     stopPurchaseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Opens the store's subscription page for the purchased product. purchasedProductId is set
         // only in h(), so before any purchase String.format writes the text "null" as the sku.
         String url = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s",
@@ -78,7 +78,7 @@ public class RemoveAdsActivity_ViewBinding implements butterknife.Unbinder {
         target.startActivity(intent);
       }
     });
-    target.txtNoId = c_2.c(source, R.id.txt_no_id, "field 'txtNoId'", TextView.class);
+    target.txtNoId = Utils.findRequiredViewAsType(source, R.id.txt_no_id, "field 'txtNoId'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,27 +31,27 @@ public class BelvilorNajahDetailActivity_ViewBinding implements Unbinder {
   public BelvilorNajahDetailActivity_ViewBinding(BelvilorNajahDetailActivity target, View source) {
     this.target = target;
 
-    target.titleToolbar = Utils.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.adContainer = Utils.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.navView = Utils.c(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = Utils.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     // Kept so unbind can still detach the click listener after btnRefresh on the target has been
     // nulled.
     view1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // This only runs on a click, after the constructor has bound layoutErrorConnection below,
         // so the later binding is in place by then.
         target.loadDetails();
         target.layoutErrorConnection.setVisibility(View.GONE);
       }
     });
-    target.layoutErrorConnection = Utils.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+    target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
 
   @Override

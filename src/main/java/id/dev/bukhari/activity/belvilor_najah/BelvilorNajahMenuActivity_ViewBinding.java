@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import e.a.a.belvilor.pager.BelvilorMenuRetryListener;
@@ -32,19 +32,19 @@ public class BelvilorNajahMenuActivity_ViewBinding implements Unbinder {
   public BelvilorNajahMenuActivity_ViewBinding(BelvilorNajahMenuActivity target, View source) {
     this.target = target;
 
-    target.titleToolbar = Utils.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerviewBelvilorNajah = Utils.c(source, R.id.recyclerview_belvilor_najah, "field 'recyclerviewBelvilorNajah'", RecyclerView.class);
-    target.adContainer = Utils.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.shimmerLayout = Utils.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerviewBelvilorNajah = Utils.findRequiredViewAsType(source, R.id.recyclerview_belvilor_najah, "field 'recyclerviewBelvilorNajah'", RecyclerView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = Utils.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     // Kept so unbind can detach the listener after btnRefresh on the target has been nulled.
     view1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // A retry always goes back to mainUrl with a fresh listener, then shows the shimmer and
         // hides the error layout.
         target.loadMenus(new BelvilorMenuRetryListener(target), Boolean.FALSE);
@@ -54,7 +54,7 @@ public class BelvilorNajahMenuActivity_ViewBinding implements Unbinder {
         target.layoutErrorConnection.setVisibility(View.GONE);
       }
     });
-    target.layoutErrorConnection = Utils.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+    target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
 
   @Override

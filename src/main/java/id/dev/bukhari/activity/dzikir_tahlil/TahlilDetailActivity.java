@@ -89,7 +89,7 @@ public class TahlilDetailActivity extends BaseMenuActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tahlil_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Q(toolbar);
 
         N().m(true);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.listener.dzikir.TahlilDetailActionListener;
 
@@ -30,18 +30,18 @@ public class TahlilDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleToolbar = c_2.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerviewDzikirTahlil = c_2.c(source, R.id.recyclerview_dzikir_tahlil, "field 'recyclerviewDzikirTahlil'", RecyclerView.class);
-        target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-        target.shimmerLayout = c_2.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
-        view = c_2.b(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-        target.btnRefresh = c_2.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+        target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerviewDzikirTahlil = Utils.findRequiredViewAsType(source, R.id.recyclerview_dzikir_tahlil, "field 'recyclerviewDzikirTahlil'", RecyclerView.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+        target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+        target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
         // Kept so unbind can detach the click listener.
         refreshButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Clear first, so the list is empty until the answer refills it.
                 target.tahlilList.clear();
 
@@ -54,7 +54,7 @@ public class TahlilDetailActivity_ViewBinding implements Unbinder {
         });
         // Bound after the listener is set. The listener reads this field only when clicked, by
         // which time it is assigned.
-        target.layoutErrorConnection = c_2.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+        target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
     }
 
     @Override

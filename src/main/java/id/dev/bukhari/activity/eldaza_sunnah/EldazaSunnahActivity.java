@@ -90,7 +90,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eldaza_sunnah);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Q(toolbar);
         N().m(true);

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import c.b.c;
+import butterknife.internal.Utils;
 
 import id.dev.bukhari.R;
 
@@ -14,7 +14,7 @@ public class EldazaSunnahDetailActivity$PlaceholderFragment_ViewBinding
 
     public EldazaSunnahDetailActivity$PlaceholderFragment_ViewBinding(
         EldazaSunnahDetailActivity.PlaceholderFragment fragment, View view) {
-        fragment.webview = c.c(view, R.id.webview, "field 'webview'",
+        fragment.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'",
             WebView.class);
     }
 

@@ -101,7 +101,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eldaza_sunnah_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Q(toolbar);
         N().m(true);
         N().n(true);
@@ -298,7 +298,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         @Override
         public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.item_eldaza_sunnah_detail, container, false);
-            ButterKnife.c(this, rootView);
+            ButterKnife.bind(this, rootView);
             logger = new HadithUtils();
 
             webview.getSettings().setDefaultTextEncodingName("utf-8");

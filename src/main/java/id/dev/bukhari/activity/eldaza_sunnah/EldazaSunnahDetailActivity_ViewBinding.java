@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.b;
-import c.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -29,23 +29,23 @@ public class EldazaSunnahDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleToolbar = c.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = c.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.adContainer = c.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.navView = c.c(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
-    view = c.b(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = c.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", BottomNavigationView.class);
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     btnRefreshView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Retry loading and hide the connection error layout
         target.loadDetails(new EldazaSunnahDetailRetryListener(target), false);
         target.layoutErrorConnection.setVisibility(View.GONE);
       }
     });
-    target.layoutErrorConnection = c.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+    target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eldaza_sunnah);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Q(toolbar);
         N().m(true);

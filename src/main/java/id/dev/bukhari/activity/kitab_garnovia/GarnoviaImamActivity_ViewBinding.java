@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import id.dev.bukhari.R;
@@ -27,15 +27,15 @@ public class GarnoviaImamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerviewImam = Utils.c(source, R.id.recyclerview_imam, "field 'recyclerviewImam'", RecyclerView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.adContainer = Utils.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.shimmerLayout = Utils.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
-    target.titleToolbar = Utils.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.recyclerviewImam = Utils.findRequiredViewAsType(source, R.id.recyclerview_imam, "field 'recyclerviewImam'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = Utils.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     viewBtnRefresh = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Refresh takes the same branch as onCreate using the current garnoviaSource, which a
@@ -52,7 +52,7 @@ public class GarnoviaImamActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound after the listener; clicks only arrive after this constructor has returned.
-    target.layoutErrorConnection = Utils.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+    target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import id.dev.bukhari.R;
 
@@ -25,16 +25,16 @@ public class DoaHarianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleToolbar = c_2.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.b(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = c_2.a(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     btnRefreshView = view;
     // Repeats the onCreate branch, using the in-memory doaUrl. A successful database lookup has
     // already replaced the AHA marker there, so the retry goes straight to the list request.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         if(target.doaUrl.equals("AHA")) {
             target.fetchUrlFromFirebase();
         } else {
@@ -48,10 +48,10 @@ public class DoaHarianActivity_ViewBinding implements Unbinder {
 
       }
     });
-    target.recyclerviewDoaHarian = c_2.c(source, R.id.recyclerview_selmebex, "field 'recyclerviewDoaHarian'", RecyclerView.class);
-    target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.shimmerLayout = c_2.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
-    target.layoutErrorConnection = c_2.c(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
+    target.recyclerviewDoaHarian = Utils.findRequiredViewAsType(source, R.id.recyclerview_selmebex, "field 'recyclerviewDoaHarian'", RecyclerView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection, "field 'layoutErrorConnection'", LinearLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import id.dev.bukhari.R;
 
@@ -33,7 +33,7 @@ public class DialogAlertClose_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onViewClicked'");
     target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", TextView.class);
     viewBtnClose = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         DialogAlertClose dialog = target;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import d.d.d.r.f_2;
@@ -44,7 +44,7 @@ public class DialogReport_ViewBinding implements Unbinder {
     viewSendReport = view;
     // Butter Knife's debouncing listener drops rapid repeat taps, so one press starts at most one
     // send.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         DialogReport report = target;

@@ -16,7 +16,7 @@ import id.dev.bukhari.R;
  */
 public class BelvilorNajahDetailOfflineActivity$PlaceholderFragment_ViewBinding implements Unbinder {
   public BelvilorNajahDetailOfflineActivity$PlaceholderFragment_ViewBinding(BelvilorNajahDetailOfflineActivity.PlaceholderFragment target, View source) {
-    target.webview = Utils.c(source, R.id.webview, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class BelvilorNajahDetailOfflineActivity_ViewBinding implements Unbinder 
   public BelvilorNajahDetailOfflineActivity_ViewBinding(BelvilorNajahDetailOfflineActivity target, View source) {
     this.target = target;
 
-    target.titleToolbar = Utils.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.adContainer = Utils.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
   }
 
   @Override

@@ -27,12 +27,12 @@ public class BelvilorNajahMenuOfflineActivity_ViewBinding implements Unbinder {
   public BelvilorNajahMenuOfflineActivity_ViewBinding(BelvilorNajahMenuOfflineActivity target, View source) {
     this.target = target;
 
-    target.titleToolbar = Utils.c(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerviewBelvilorNajah = Utils.c(source, R.id.recyclerview_belvilor_najah, "field 'recyclerviewBelvilorNajah'", RecyclerView.class);
-    target.adContainer = Utils.c(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.shimmerLayout = Utils.c(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
-    target.btnRefresh = Utils.c(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerviewBelvilorNajah = Utils.findRequiredViewAsType(source, R.id.recyclerview_belvilor_najah, "field 'recyclerviewBelvilorNajah'", RecyclerView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", RelativeLayout.class);
+    target.btnRefresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
   }
 
   @Override

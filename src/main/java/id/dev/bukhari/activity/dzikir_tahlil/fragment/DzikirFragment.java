@@ -75,7 +75,7 @@ public class DzikirFragment extends Fragment {
     @Override
     public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dzikir, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // Loading starts only when the context is set and H() holds; otherwise the view is
         // returned with no request started.

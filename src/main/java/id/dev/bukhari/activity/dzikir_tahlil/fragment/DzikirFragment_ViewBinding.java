@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import id.dev.bukhari.R;
 
@@ -23,15 +23,15 @@ public class DzikirFragment_ViewBinding implements Unbinder {
   public View refreshButtonView;
 
   public DzikirFragment_ViewBinding(DzikirFragment target, View source) {
-    View view = c_2.b(source, R.id.btn_refresh,
+    View view = Utils.findRequiredView(source, R.id.btn_refresh,
             "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = c_2.a(view,
+    target.btnRefresh = Utils.castView(view,
             R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     // Kept so unbind can detach the click listener.
     refreshButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         // "AHA" marks a dzikir url that still has to be loaded from Firebase
         if (target.urlDzikir.equals("AHA")) {
           target.loadRemoteConfig();
@@ -44,11 +44,11 @@ public class DzikirFragment_ViewBinding implements Unbinder {
         target.layoutErrorConnection.setVisibility(View.GONE);
       }
     });
-    target.recyclerviewDzikir = c_2.c(source, R.id.recyclerview_dzikir,
+    target.recyclerviewDzikir = Utils.findRequiredViewAsType(source, R.id.recyclerview_dzikir,
             "field 'recyclerviewDzikir'", RecyclerView.class);
-    target.shimmerLayout = c_2.c(source, R.id.shimmer_layout,
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout,
             "field 'shimmerLayout'", RelativeLayout.class);
-    target.layoutErrorConnection = c_2.c(source, R.id.layout_error_connection,
+    target.layoutErrorConnection = Utils.findRequiredViewAsType(source, R.id.layout_error_connection,
             "field 'layoutErrorConnection'", LinearLayout.class);
   }
 

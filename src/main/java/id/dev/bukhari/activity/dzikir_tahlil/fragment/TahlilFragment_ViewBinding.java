@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import id.dev.bukhari.R;
@@ -30,7 +30,7 @@ public class TahlilFragment_ViewBinding implements Unbinder {
         target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
         viewBtnRefresh = view;
         // Repeat taps in quick succession are dropped by the debouncing listener.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 TahlilFragment fragment = target;

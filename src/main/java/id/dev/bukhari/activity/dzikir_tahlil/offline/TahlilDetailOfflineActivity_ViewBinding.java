@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import id.dev.bukhari.R;
@@ -38,8 +38,8 @@ public class TahlilDetailOfflineActivity_ViewBinding implements Unbinder {
         // set to null.
         btnRefreshView = view;
         // A click shows the shimmer placeholder and hides the refresh button.
-        // DebouncingClickListener ignores clicks that follow another too closely.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener ignores clicks that follow another too closely.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.shimmerLayout.setVisibility(View.VISIBLE);
