@@ -1,12 +1,10 @@
-// Stand-in for androidx.appcompat.app.AlertDialog under its own name: the dialog b.b.k.f_2, whose Builder keeps its settings in AlertController.AlertParams.
+// Stand-in for androidx.appcompat.app.AlertDialog: a platform AlertDialog, whose Builder keeps its settings in AlertController.AlertParams.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-import b.b.k.f_2;
-
-public class AlertDialog extends f_2 {
+public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context, int themeResId) {
         super(context, themeResId);

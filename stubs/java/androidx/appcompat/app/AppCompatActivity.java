@@ -8,21 +8,19 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.k.h_2;
-
 public class AppCompatActivity extends FragmentActivity {
     /** getOnBackPressedDispatcher(); with nothing registered it runs the platform's back, which finishes. */
     public final OnBackPressedDispatcher h = new OnBackPressedDispatcher(() -> super.onBackPressed());
     private ActionBar supportActionBar;
 
-    /** The default night mode set through h_2.p, applied before the activity reads its resources. */
+    /** The default night mode set through AppCompatDelegate.setDefaultNightMode, applied before the activity reads its resources. */
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        int nightMode = h_2.getDefaultNightMode();
-        if (nightMode == h_2.MODE_NIGHT_NO || nightMode == h_2.MODE_NIGHT_YES) {
+        int nightMode = AppCompatDelegate.getDefaultNightMode();
+        if (nightMode == AppCompatDelegate.MODE_NIGHT_NO || nightMode == AppCompatDelegate.MODE_NIGHT_YES) {
             Configuration override = new Configuration();
-            override.uiMode = nightMode == h_2.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+            override.uiMode = nightMode == AppCompatDelegate.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
             applyOverrideConfiguration(override);
         }
     }

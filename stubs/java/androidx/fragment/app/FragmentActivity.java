@@ -3,8 +3,6 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-import b.m.d.o;
-
 public class FragmentActivity extends Activity {
     private FragmentManager supportFragmentManager;
 
@@ -16,7 +14,7 @@ public class FragmentActivity extends Activity {
     }
 
     /** getSupportFragmentManager */
-    public o I() {
+    public FragmentManager I() {
         return getSupportFragmentManager();
     }
 }

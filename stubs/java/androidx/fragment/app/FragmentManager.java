@@ -1,10 +1,18 @@
-// Stand-in for androidx.fragment.app.FragmentManager under its own name: the same as b.m.d.o.
+// Stand-in for androidx.fragment.app.FragmentManager: hands transactions to the activity's platform FragmentManager.
 package androidx.fragment.app;
 
-import b.m.d.o;
+public class FragmentManager {
+    final android.app.FragmentManager platform;
 
-public class FragmentManager extends o {
     public FragmentManager(android.app.FragmentManager platform) {
-        super(platform);
+        this.platform = platform;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(platform.beginTransaction());
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        return (Fragment) platform.findFragmentByTag(tag);
     }
 }

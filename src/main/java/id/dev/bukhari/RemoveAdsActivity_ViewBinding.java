@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.f_2;
 
 import butterknife.Unbinder;
 
@@ -44,14 +43,14 @@ public class RemoveAdsActivity_ViewBinding implements butterknife.Unbinder {
         // Both arrays are reloaded from resources on every click.
         target.purchaseNames = target.getResources().getStringArray(R.array.purchase_name);
         target.purchaseValues = target.getResources().getStringArray(R.array.purchase_values);
-        f_2.a_2 builder = new f_2.a_2(target.activity, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(target.activity, R.style.AppCompatAlertDialogStyle);
         builder.a.f = "Subscription :";
-        builder.b(target.purchaseNames, 0, new ItemSelectListener(target));
+        builder.setSingleChoiceItems(target.purchaseNames, 0, new ItemSelectListener(target));
         BuyClickListener buyClickListener = new BuyClickListener(target);
         AlertController.AlertParams params = builder.a;
         params.i = "LANJUTKAN PROSES";
         params.j = buyClickListener;
-        builder.a().show();
+        builder.create().show();
       }
     });
     target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import app.core.main.Styleables;
 
@@ -46,7 +47,7 @@ public class GoogleSignInButton extends AppCompatButton {
     setText(text);
     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
     setTextColor(
-        b.i.f.a_2.c(
+        ContextCompat.getColor(
             getContext(), darkTheme ? android.R.color.white : R.color.text_color_dark));
     setBackgroundResource(
         darkTheme

@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -240,7 +239,7 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 	/**
 	 * Creates a new PlaceholderFragment for each page from the entries in details.
 	 */
-	public class DetailPagerAdapter extends s {
+	public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
 		public DetailPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager, 1);

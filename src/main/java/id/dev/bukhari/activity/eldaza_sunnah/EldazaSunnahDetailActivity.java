@@ -15,10 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.o;
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -372,9 +371,9 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         }
     }
 
-    public class DetailPagerAdapter extends s {
+    public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
-        public DetailPagerAdapter(o fm) {
+        public DetailPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
@@ -384,7 +383,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         }
 
         @Override
-        public Fragment f(int position) {
+        public Fragment getItem(int position) {
             String eldazaId = String.valueOf(details.get(position).getId_eldaza());
             String menuId = String.valueOf(details.get(position).getId_eldaza_menu());
             String menuName = details.get(position).getNama_menu();

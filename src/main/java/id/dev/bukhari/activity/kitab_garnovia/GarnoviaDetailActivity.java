@@ -17,10 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -269,7 +268,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
     /**
      * Maps pager pages onto database row ids. Page n shows row minRowId + n.
      */
-    public class GarnoviaPagerAdapter extends s {
+    public class GarnoviaPagerAdapter extends FragmentStatePagerAdapter {
 
         public GarnoviaPagerAdapter(FragmentManager fm) {
             // resume only the current fragment

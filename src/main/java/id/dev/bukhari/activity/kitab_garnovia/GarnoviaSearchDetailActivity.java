@@ -21,12 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
-
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -461,7 +460,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
     }
   };
 
-  public class GarnoviaPagerAdapter extends s {
+  public class GarnoviaPagerAdapter extends FragmentStatePagerAdapter {
     public GarnoviaPagerAdapter(FragmentManager fm) {
       super(fm, 1);
     }

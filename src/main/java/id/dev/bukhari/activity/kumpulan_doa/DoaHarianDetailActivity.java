@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
 import e.a.a.doa.pager.DoaDetailPageListener;
 import e.a.a.doa.pager.DoaDetailRetryListener;
-
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -172,13 +172,13 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
     /**
      * Maps 0-based pager positions to 1-based prayer ids.
      */
-    public class DoaPagerAdapter extends s {
-        public DoaPagerAdapter(b.m.d.o fm) {
+    public class DoaPagerAdapter extends FragmentStatePagerAdapter {
+        public DoaPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment f(int position) {
+        public Fragment getItem(int position) {
             // Position 0 becomes id "1" and position 9 becomes id "10".
             String pos = String.valueOf(position + 1);
 
