@@ -12,10 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.a0.a_2;
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,6 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.common.HadithUtils;
@@ -209,7 +208,7 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 				error
 		);
 
-		a_2.F(activity).a(request);
+		Volley.newRequestQueue(activity).add(request);
 	}
 
 	/**
@@ -240,7 +239,7 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 	/**
 	 * Creates a new PlaceholderFragment for each page from the entries in details.
 	 */
-	public class DetailPagerAdapter extends s {
+	public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
 		public DetailPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager, 1);

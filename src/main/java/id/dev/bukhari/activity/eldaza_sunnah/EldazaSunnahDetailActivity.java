@@ -15,20 +15,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.a0.a;
-import b.m.d.o;
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.a.c.p;
-import d.a.c.t;
-import d.a.c.v.h;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -101,7 +100,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eldaza_sunnah_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Q(toolbar);
         N().m(true);
         N().n(true);
@@ -203,11 +202,11 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 .append(eldazaId)
                 .toString();
 
-        h stringRequest =
-                new h(0, newUrl,
-                        new p.b() {
+        StringRequest stringRequest =
+                new StringRequest(0, newUrl,
+                        new Response.Listener() {
                             @Override
-                            public void a(Object result) {
+                            public void onResponse(Object result) {
                                 String response = (String) result;
                                 try {
                                     JSONObject obj = new JSONObject(response);
@@ -264,9 +263,9 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
                                 detailCallback.onLoadFinished();
                             }
-                        }, new p.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         detailCallback.onLoadFailed();
 
                         String logText;
@@ -279,7 +278,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                         logger.logButtonClick(activity, "log_error", eldazaTable, logText);
                     }
                 });
-        a.F(activity).a(stringRequest);
+        Volley.newRequestQueue(activity).add(stringRequest);
     }
 
     public interface DetailLoadCallback {
@@ -298,7 +297,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         @Override
         public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.item_eldaza_sunnah_detail, container, false);
-            ButterKnife.c(this, rootView);
+            ButterKnife.bind(this, rootView);
             logger = new HadithUtils();
 
             webview.getSettings().setDefaultTextEncodingName("utf-8");
@@ -372,9 +371,9 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         }
     }
 
-    public class DetailPagerAdapter extends s {
+    public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
-        public DetailPagerAdapter(o fm) {
+        public DetailPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
@@ -384,7 +383,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         }
 
         @Override
-        public Fragment f(int position) {
+        public Fragment getItem(int position) {
             String eldazaId = String.valueOf(details.get(position).getId_eldaza());
             String menuId = String.valueOf(details.get(position).getId_eldaza_menu());
             String menuName = details.get(position).getNama_menu();

@@ -21,13 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
-
-import b.a0.a_2;
-import b.m.d.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,6 +35,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -327,7 +326,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
       try {
         // If getting the queue or adding the request throws, nothing is sent and neither callback
         // runs.
-        requestQueue = a_2.F(o());
+        requestQueue = Volley.newRequestQueue(o());
         request.setTag(o());
         requestQueue.add(request);
       } catch (Exception ignore) {
@@ -461,7 +460,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
     }
   };
 
-  public class GarnoviaPagerAdapter extends s {
+  public class GarnoviaPagerAdapter extends FragmentStatePagerAdapter {
     public GarnoviaPagerAdapter(FragmentManager fm) {
       super(fm, 1);
     }
