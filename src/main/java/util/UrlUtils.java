@@ -15,7 +15,7 @@ public class UrlUtils {
     }
 
     /** Shows the row number: position counted from start. */
-    public static void applyItemAnimation(int position, int start, TextView view) {
+    public static void setNumber(int position, int start, TextView view) {
         app.util.UrlUtils.setNumber(position, start, view);
     }
 

@@ -44,7 +44,7 @@ public class GarnoviaKitabAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         KitabViewHolder viewHolder = (KitabViewHolder) holder;
-        UrlUtils.applyItemAnimation(position, 1, viewHolder.nomorView);
+        UrlUtils.setNumber(position, 1, viewHolder.nomorView);
 
         viewHolder.kitabIndonesiaView.setText(garnoviaKitabs.get(position).getKitab_indonesia());
         viewHolder.kitabArabicView.setText(garnoviaKitabs.get(position).getKitab_arabic());

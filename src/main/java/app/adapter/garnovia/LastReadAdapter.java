@@ -52,7 +52,7 @@ public class LastReadAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LastReadViewHolder viewHolder = (LastReadViewHolder) holder;
         HadithUtils hadithUtils = new HadithUtils();
-        UrlUtils.applyItemAnimation(position, 1, viewHolder.folderNumberView);
+        UrlUtils.setNumber(position, 1, viewHolder.folderNumberView);
 
         // id_imam is parsed with Integer.valueOf, so it must be a numeric string.
         viewHolder.imamNameView.setText(hadithUtils.getHadithBookName(Integer.valueOf(lastReadList.get(position).getId_imam())));

@@ -42,7 +42,7 @@ public class OfflineImamAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         OfflineImamViewHolder viewHolder = (OfflineImamViewHolder) holder;
-        UrlUtils.applyItemAnimation(position, 1, viewHolder.nomorView);
+        UrlUtils.setNumber(position, 1, viewHolder.nomorView);
 
         viewHolder.imamNameView.setText(imamList.get(position).getNama_imam());
 

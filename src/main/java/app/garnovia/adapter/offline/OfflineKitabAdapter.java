@@ -44,7 +44,7 @@ public class OfflineKitabAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         OfflineKitabViewHolder viewHolder = (OfflineKitabViewHolder) holder;
-        UrlUtils.applyItemAnimation(position, 1, viewHolder.nomorView);
+        UrlUtils.setNumber(position, 1, viewHolder.nomorView);
 
         viewHolder.kitabIndonesiaView.setText(kitabList.get(position).getKitab_indonesia());
         viewHolder.kitabArabicView.setText(kitabList.get(position).getKitab_arabic());
