@@ -930,9 +930,9 @@ public class HadithUtils {
         return s.toString();
     }
 
-    public void showHadithDialog(Context mContext, int imam, String hadisId, String number, String terjemah, String perawi) {
+    public void showHadithDialog(Context mContext, int mode, String imamId, String garnoviaId, String chapter, String garnoviaText) {
         try {
-            dialogHadis = new DialogGarnovia(mContext, imam, hadisId, number, terjemah, perawi);
+            dialogHadis = new DialogGarnovia(mContext, mode, imamId, garnoviaId, chapter, garnoviaText);
             dialogHadis.setCancelable(true);
             dialogHadis.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogHadis.show();

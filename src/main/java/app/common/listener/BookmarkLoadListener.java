@@ -34,7 +34,7 @@ public class BookmarkLoadListener implements d_2<a0> {
             }
             // The adapter takes imam id, row id, bab and tema, in the order GarnoviaBMDetail stores them.
             dialog.recyclerviewBookmarkList.setAdapter(new BookmarkHeaderDialogAdapter(dialog.context, dialog.bookmarkHeaders,
-                    dialog.user, dialog.garnoviaId, dialog.kitabId, dialog.chapter, dialog.garnoviaText));
+                    dialog.user, dialog.imamId, dialog.garnoviaId, dialog.chapter, dialog.garnoviaText));
             dialog.dialogMain.setVisibility(View.VISIBLE);
             dialog.layoutDialogNewBookmark.setVisibility(View.VISIBLE);
             dialog.show();

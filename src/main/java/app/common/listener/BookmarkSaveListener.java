@@ -32,7 +32,7 @@ public class BookmarkSaveListener implements OnSuccessListener<h> {
     @Override
     public void onSuccess(h folder) {
         HadithUtils.firestore.collection("a_user_data").document(dialog.user.getUid()).collection("bookmark_detail")
-                .document(folderId + "-" + dialog.kitabId)
+                .document(folderId + "-" + dialog.garnoviaId)
                 .set(detail)
                 .addOnSuccessListener(result -> {
                     dialog.helper.dismissProgress();

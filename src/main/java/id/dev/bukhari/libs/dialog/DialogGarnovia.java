@@ -56,7 +56,7 @@ public class DialogGarnovia extends Dialog
     public int mode;
 
     public HadithUtils helper;
-    public String garnoviaId,kitabId,chapter,garnoviaText;
+    public String imamId,garnoviaId,chapter,garnoviaText;
 
     public FirebaseAuth auth;
     public FirebaseUser user;
@@ -156,9 +156,9 @@ public class DialogGarnovia extends Dialog
         prefs.getConfigString("apps_id");
         prefs.getConfigString("garnovia");
 
-        // This text is built before the switch for every button. garnoviaId must therefore parse as
+        // This text is built before the switch for every button. imamId must therefore parse as
         // an integer, or any click throws NumberFormatException.
-        String bmText = "Sumber : "+helper.getHadithBookTitle(Integer.valueOf(garnoviaId))+
+        String bmText = "Sumber : "+helper.getHadithBookTitle(Integer.valueOf(imamId))+
                 "\n\nBab : "+chapter+
                 "\n\n"+garnoviaText+"\n\n"+
                 "Baca Selengkapnya di :\n"+context.getString(R.string.share_url_apps);
@@ -168,16 +168,16 @@ public class DialogGarnovia extends Dialog
             case R.id.btn_dialog_garnovia_new_folder:
                 // This dialog closes, and a new one opens in mode 2 to show the folder form.
                 dismiss();
-                helper.showHadithDialog(context,2,garnoviaId,kitabId,chapter,garnoviaText);
+                helper.showHadithDialog(context,2,imamId,garnoviaId,chapter,garnoviaText);
                 break;
             case R.id.btn_dialog_garnovia_bookmark:
                 // This opens a separate dialog in mode 1, and the current one stays open.
-                helper.showHadithDialog(context,1,garnoviaId,kitabId,chapter,garnoviaText);
+                helper.showHadithDialog(context,1,imamId,garnoviaId,chapter,garnoviaText);
                 break;
             case R.id.btn_dialog_garnovia_copy:
-                String id = helper.getHadithBookTitle(Integer.valueOf(garnoviaId));
+                String bookTitle = helper.getHadithBookTitle(Integer.valueOf(imamId));
                 // The share is logged before copying, so it is counted even when the copy fails.
-                helper.logContentSelect(context,"share_analytic",id);
+                helper.logContentSelect(context,"share_analytic",bookTitle);
                 try {
                     ClipboardManager clipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("text", bmText);
@@ -208,9 +208,9 @@ public class DialogGarnovia extends Dialog
                         String folderId = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").i(w.a()).a.d.v();
 
                         // The same folderId goes into both header and detail, which ties the saved
-                        // hadith to its new folder. kitabId must also parse as an integer here.
+                        // hadith to its new folder. garnoviaId must also parse as an integer here.
                         GarnoviaBMHeader garnoviaBMHeader = new GarnoviaBMHeader(folderId,folderNameText,dateText);
-                        GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(dateText,folderId,garnoviaId,Integer.valueOf(kitabId),chapter,garnoviaText);
+                        GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(dateText,folderId,imamId,Integer.valueOf(garnoviaId),chapter,garnoviaText);
 
                         i<h> saveFolderToDb = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").h(garnoviaBMHeader);
                         // Success and failure are handled by separate listeners. The success
@@ -226,14 +226,14 @@ public class DialogGarnovia extends Dialog
     /**
      * The constructor only stores its arguments. Views, helper and user are set up in onCreate.
      */
-    public DialogGarnovia(Context context , int mode , String garnoviaId , String kitabId , String chapter ,String garnoviaText)
+    public DialogGarnovia(Context context , int mode , String imamId , String garnoviaId , String chapter ,String garnoviaText)
     {
         super(context);
         this.context = context;
         this.mode = mode;
 
+        this.imamId = imamId;
         this.garnoviaId = garnoviaId;
-        this.kitabId = kitabId;
         this.chapter = chapter;
         this.garnoviaText = garnoviaText;
     }
