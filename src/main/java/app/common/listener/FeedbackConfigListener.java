@@ -20,8 +20,8 @@ public class FeedbackConfigListener implements o {
 
     @Override
     public void a(b_2 error) {
-        dialog.feedbackSender.dismissProgress();
-        dialog.feedbackSender.showErrorToast(dialog.context);
+        dialog.helper.dismissProgress();
+        dialog.helper.showErrorToast(dialog.context);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FeedbackSender implements DialogFeedback.FeedbackCallback {
 
     @Override
     public void onError() {
-        dialog.feedbackSender.dismissProgress();
-        dialog.feedbackSender.showErrorToast(dialog.context);
+        dialog.helper.dismissProgress();
+        dialog.helper.showErrorToast(dialog.context);
     }
 }

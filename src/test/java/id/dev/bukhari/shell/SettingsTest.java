@@ -236,7 +236,7 @@ public class SettingsTest {
         feedback.editTextFeedback.setText("Mohon tambah ukuran huruf yang lebih besar");
         ContentServer.answerNext("{\"result\":[{\"id\":\"2\"}]}");
         click(feedback.btnSendFeedback);
-        AppDriver.waitUntil(() -> !feedback.feedbackSender.progressDialog.isShowing());
+        AppDriver.waitUntil(() -> !feedback.helper.progressDialog.isShowing());
         assertEquals("Terjadi Kesalahan, Proses Gagal", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isShowing());
     }

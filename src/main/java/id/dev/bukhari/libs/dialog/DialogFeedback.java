@@ -44,7 +44,7 @@ public class DialogFeedback extends Dialog {
 
   public PreferenceManager preferences;
 
-  public HadithUtils feedbackSender;
+  public HadithUtils helper;
 
   public FirebaseAuth firebaseAuth;
   public FirebaseUser firebaseUser;
@@ -69,7 +69,7 @@ public class DialogFeedback extends Dialog {
 
     ButterKnife.bind(this);
 
-    feedbackSender = new HadithUtils();
+    helper = new HadithUtils();
 
     preferences = new PreferenceManager(context);
 
@@ -138,12 +138,12 @@ public class DialogFeedback extends Dialog {
   }
 
   /**
-   * Closes the progress shown by feedbackSender, ignoring any exception it throws. It then
+   * Closes the progress shown by helper, ignoring any exception it throws. It then
    * dismisses the dialog and shows the thank-you toast.
    */
   public static void onFeedbackSent(DialogFeedback dialogFeedback) {
     try {
-      dialogFeedback.feedbackSender.dismissProgress();
+      dialogFeedback.helper.dismissProgress();
     } catch (Exception ignored) {
     }
     dialogFeedback.dismiss();

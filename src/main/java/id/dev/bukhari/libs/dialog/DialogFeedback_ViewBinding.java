@@ -47,9 +47,9 @@ public class DialogFeedback_ViewBinding implements Unbinder {
         // The trimmed text is stored on the dialog, so later send steps read this value rather
         // than the text field.
         String feedbackText = feedback.feedbackDetail = feedback.editTextFeedback.getText().toString().trim();
-        if (feedback.feedbackSender.validateFeedback(feedback.context, feedbackText)) {
+        if (feedback.helper.validateFeedback(feedback.context, feedbackText)) {
           if (feedback.firebaseUser != null) {
-            HadithUtils helper = feedback.feedbackSender;
+            HadithUtils helper = feedback.helper;
             Context context = feedback.context;
             PreferenceManager prefs = new PreferenceManager(context);
             String today = helper.currentDateText = (helper.dateFormat = new SimpleDateFormat("yyyyMMdd")).format(helper.createdAt);
@@ -77,9 +77,7 @@ public class DialogFeedback_ViewBinding implements Unbinder {
               canSend = Boolean.TRUE;
             }
             if (canSend) {
-              HadithUtils progressHelper = feedback.feedbackSender;
-              Context progressContext = feedback.context;
-              progressHelper.showProgress(progressContext, progressContext.getString(R.string.dialog_wait_message));
+              feedback.helper.showProgress(feedback.context, feedback.context.getString(R.string.dialog_wait_message));
               feedback.baseUrl = feedback.preferences.getConfigString("main_url");
               feedback.queryParam = feedback.preferences.getConfigString("url_date_session");
               feedback.appsId = feedback.preferences.getConfigString("apps_id");
@@ -93,13 +91,13 @@ public class DialogFeedback_ViewBinding implements Unbinder {
               }
             } else {
               feedback.dismiss();
-              feedback.feedbackSender.showCloseDialog(feedback.context, 21);
+              feedback.helper.showCloseDialog(feedback.context, 21);
             }
           } else {
             // Any exception from dismissing progress is ignored, so the dialog still closes and
             // the toast still shows.
             try {
-              feedback.feedbackSender.dismissProgress();
+              feedback.helper.dismissProgress();
             } catch (Exception e) {}
             feedback.dismiss();
             Toast.makeText(feedback.context, "Terima kasih untuk masukan yang telah anda berikan", Toast.LENGTH_SHORT).show();
