@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				//get all data from notification
 				String notification_type =  remoteMessage.getData().get("notification_type");
 				String notification_title = remoteMessage.getData().get("notification_title");
-				String dilivery = remoteMessage.getData().get("notification_message");
+				String notification_message = remoteMessage.getData().get("notification_message");
 				String valueUrl = remoteMessage.getData().get("notification_url");
 				String id_imam = remoteMessage.getData().get("id_imam");
 				String id_kitab = remoteMessage.getData().get("id_kitab");
@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				//send notification in panel and open splash activity
 				Intent intent;
 				PendingIntent pendingIntent;
-				NotificationCompat.Builder b;
+				NotificationCompat.Builder builder;
 				String Channel_Id = "garnovia_pilihan";
 				NotificationManager notificationManager;
 				int notification_id;
@@ -88,13 +88,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				// every message; FLAG_UPDATE_CURRENT puts this message's extras in that intent.
 				pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 				Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-				b = new NotificationCompat.Builder(this,Channel_Id);
-				b.setSmallIcon(R.drawable.ic_fcm_garnovia);
-				b.setContentTitle(notification_title);
-				b.setContentText(dilivery);
-				b.setAutoCancel(true);
-				b.setSound(defaultSoundUri);
-				b.setContentIntent(pendingIntent);
+				builder = new NotificationCompat.Builder(this,Channel_Id);
+				builder.setSmallIcon(R.drawable.ic_fcm_garnovia);
+				builder.setContentTitle(notification_title);
+				builder.setContentText(notification_message);
+				builder.setAutoCancel(true);
+				builder.setSound(defaultSoundUri);
+				builder.setContentIntent(pendingIntent);
 				// A fixed id of 0 makes each new notification replace the previous one.
 				notification_id = 0;
 				notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					NotificationChannel notificationChannel = new NotificationChannel(Channel_Id,"Garnovia Notification", NotificationManager.IMPORTANCE_DEFAULT);
 					notificationManager.createNotificationChannel(notificationChannel);
 				}
-				notificationManager.notify(notification_id,b.build());
+				notificationManager.notify(notification_id,builder.build());
 
 			}
 
