@@ -34,7 +34,7 @@ public class CircleView extends ShapeOfView {
 		initAttributes(context, attrs);
 	}
 
-	public final Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+	public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	private void initAttributes(Context context, AttributeSet attrs) {
 		if (attrs != null) {
@@ -48,18 +48,18 @@ public class CircleView extends ShapeOfView {
 			attributes.recycle();
 		}
 
-		paint2.setAntiAlias(true);
-		paint2.setStyle(Paint.Style.STROKE);
+		borderPaint.setAntiAlias(true);
+		borderPaint.setStyle(Paint.Style.STROKE);
 		
 		setClipPathCreator(new ClipPathManager.ClipPathCreator() {
 			@Override
 			public Path createClipPath(final int width, final int height) {
 				final Path path = new Path();
-				final float hw = width / 2f;
-				final float hh = height / 2f;
+				final float halfWidth = width / 2f;
+				final float halfHeight = height / 2f;
 				// The clip circle fits the shorter side, e.g. 100x80 gives radius 40 centred at
 				// (50, 40).
-				path.addCircle(hw, hh, Math.min(hw, hh), Path.Direction.CW);
+				path.addCircle(halfWidth, halfHeight, Math.min(halfWidth, halfHeight), Path.Direction.CW);
 				return path;
 			}
 
@@ -77,13 +77,13 @@ public class CircleView extends ShapeOfView {
 
 
 		if (borderWidth > 0) {
-			paint2.setStrokeWidth(borderWidth);
-			paint2.setColor(borderColor);
+			borderPaint.setStrokeWidth(borderWidth);
+			borderPaint.setColor(borderColor);
 
 
 			// The radius is reduced by the stroke width because the stroke is centred on the
 			// circle: 100x80 with border 10 gives radius 35, painting 30 to 40.
-			canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min((getWidth() - borderWidth) / 2f, (getHeight() - borderWidth) / 2f), paint2);
+			canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min((getWidth() - borderWidth) / 2f, (getHeight() - borderWidth) / 2f), borderPaint);
 		}
 	}
 

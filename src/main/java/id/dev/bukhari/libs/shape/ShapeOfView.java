@@ -165,7 +165,7 @@ public class ShapeOfView extends FrameLayout {
 				}
 
 				shapePath.reset();
-				shapePath.set(((ClipPathManager) shapeProvider).path);
+				shapePath.set(manager.path);
 
 				if (useBitmapMask()) {
 					if (cachedBitmap != null) {
@@ -180,7 +180,7 @@ public class ShapeOfView extends FrameLayout {
 						drawable.setBounds(0, 0, width, height);
 						drawable.draw(bitmapCanvas);
 					} else {
-						bitmapCanvas.drawPath(shapePath, ((ClipPathManager) shapeProvider).paint);
+						bitmapCanvas.drawPath(shapePath, manager.paint);
 					}
 				}
 				
