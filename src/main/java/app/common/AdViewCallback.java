@@ -42,8 +42,8 @@ public class AdViewCallback extends c_2 {
     public void x() {
         layout.setVisibility(View.VISIBLE);
 
-        // Resolved in pixels, which is what setMargins expects, despite the dp name.
-        int marginBottomInDp = activity.getResources().getDimensionPixelSize(R.dimen.margin_recyclerview_item);
+        // Resolved in pixels, which is what setMargins expects.
+        int marginBottom = activity.getResources().getDimensionPixelSize(R.dimen.margin_recyclerview_item);
         // Without a list only the container is shown. Otherwise only the bottom margin changes;
         // the other three are kept.
         if (recyclerView != null) {
@@ -52,7 +52,7 @@ public class AdViewCallback extends c_2 {
                     mParams.leftMargin,
                     mParams.topMargin,
                     mParams.rightMargin,
-                    marginBottomInDp);
+                    marginBottom);
         }
     }
 }
