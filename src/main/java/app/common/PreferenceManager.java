@@ -34,17 +34,17 @@ public class PreferenceManager {
         editor.commit();
     }
 
-    public void putInt(String Key, int Key2){
+    public void putInt(String Key, int Value){
         preferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(Key, Key2);
+        editor.putInt(Key, Value);
         editor.commit();
     }
 
-    public void putBoolean(String Key, Boolean Key2){
+    public void putBoolean(String Key, Boolean Value){
         preferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(Key, Key2);
+        editor.putBoolean(Key, Value);
         editor.commit();
     }
 
@@ -76,8 +76,8 @@ public class PreferenceManager {
         return getConfigString(Key);
     }
 
-    public void setConfigBoolean(String Key, Boolean Key2){
-        putBoolean(Key, Key2);
+    public void setConfigBoolean(String Key, Boolean Value){
+        putBoolean(Key, Value);
     }
 
     public void setConfigString(String Key, String Str){
