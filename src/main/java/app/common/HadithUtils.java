@@ -496,25 +496,25 @@ public class HadithUtils {
         dialogFeedback.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public Boolean validateFeedback(Context mContext, String strName) {
+    public Boolean validateFeedback(Context mContext, String text) {
         Boolean valid = false;
         String message = null;
         Pattern pattern;
         Matcher matcher;
         String pt = "[$&+:;=\\\\?@#|/'<>.^*()%!-]";
         pattern = Pattern.compile(pt);
-        if (strName.equals("")) {
+        if (text.equals("")) {
             message = "Masukan/Laporan anda masih kosong  !!";
             Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
             toast.show();
             valid = false;
-        } else if (strName.length() < 10) {
+        } else if (text.length() < 10) {
             message = "Isi Masukan/Laporan anda dengan jelas  !!";
             Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
             toast.show();
             valid = false;
         } else {
-            matcher = pattern.matcher(strName);
+            matcher = pattern.matcher(text);
             if (matcher.find()) {
                 message = "Karakter Spesial tidak di Ijinkan !!";
                 Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
@@ -548,8 +548,8 @@ public class HadithUtils {
         return footer;
     }
 
-    public void showCloseDialog(Context mContext, int opt) {
-        dClose = new DialogAlertClose(mContext, opt);
+    public void showCloseDialog(Context mContext, int dialogType) {
+        dClose = new DialogAlertClose(mContext, dialogType);
         dClose.setCancelable(true);
         dClose.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dClose.show();
@@ -707,9 +707,9 @@ public class HadithUtils {
     }
 
 
-    public int getKitabStartId(int pref) {
+    public int getKitabStartId(int imam) {
         int startId;
-        switch (pref) {
+        switch (imam) {
             case 1:
                 startId = 1;
                 break;
@@ -743,9 +743,9 @@ public class HadithUtils {
         return startId;
     }
 
-    public int getKitabOffset(int pref) {
+    public int getKitabOffset(int imam) {
         int offset;
-        switch (pref) {
+        switch (imam) {
             case 1:
                 offset = 4590;
                 break;
