@@ -228,18 +228,12 @@ public class MainActivity extends AppCompatActivity {
 
         final int[] iconButton = {R.drawable.png_button_garnovia, R.drawable.png_button_safinatunnajah, R.drawable.png_button_sunnah, R.drawable.png_button_dzikir, R.drawable.png_button_other, R.drawable.png_button_setting};
         // Buttons appear in the order they are added, filling the grid three per row.
-        ButtonHome button1 = new ButtonHome(iconButton[0], "Kitab\nGarnovia", 1);
-        buttons.add(button1);
-        ButtonHome button2 = new ButtonHome(iconButton[1], "Belvilor\nNajah", 3);
-        buttons.add(button2);
-        ButtonHome button3 = new ButtonHome(iconButton[2], "Eldaza\nSunnah", 4);
-        buttons.add(button3);
-        ButtonHome button4 = new ButtonHome(iconButton[3], "Dzikir &\nTahlil", 2);
-        buttons.add(button4);
-        ButtonHome button5 = new ButtonHome(iconButton[4], "Aplikasi\nLainnya", 98);
-        buttons.add(button5);
-        ButtonHome button6 = new ButtonHome(iconButton[5], "Pengaturan\nAplikasi", 99);
-        buttons.add(button6);
+        buttons.add(new ButtonHome(iconButton[0], "Kitab\nGarnovia", 1));
+        buttons.add(new ButtonHome(iconButton[1], "Belvilor\nNajah", 3));
+        buttons.add(new ButtonHome(iconButton[2], "Eldaza\nSunnah", 4));
+        buttons.add(new ButtonHome(iconButton[3], "Dzikir &\nTahlil", 2));
+        buttons.add(new ButtonHome(iconButton[4], "Aplikasi\nLainnya", 98));
+        buttons.add(new ButtonHome(iconButton[5], "Pengaturan\nAplikasi", 99));
         recyclerviewButton.setHasFixedSize(true);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         recyclerviewButton.setLayoutManager(mLayoutManager);
@@ -268,11 +262,11 @@ public class MainActivity extends AppCompatActivity {
                 appHelper.setUserProperty(activity, "device_properties",
                         device + "|" + String.valueOf(density) + "|" + String.valueOf(Math.round((int) width / density)) + "|"
                         + String.valueOf(Math.round((int) height / density)) + "|" + release);
-                SharedPreferences.Editor editor = activity.getSharedPreferences("my_properties", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("my_properties", MODE_PRIVATE).edit();
                 editor.putBoolean("send_properties", true);
                 editor.commit();
             } catch (Exception e) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("my_properties", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("my_properties", MODE_PRIVATE).edit();
                 editor.putBoolean("send_properties", true);
                 editor.commit();
             }
