@@ -170,7 +170,7 @@ public final class SegmentedByteString extends ByteString {
 
         for (int s = segmentIndex(offset); byteCount > 0; s++) {
             int segmentOffset = s == 0 ? 0 : directory[s - 1];
-            int segmentEnd = directory[s] - segmentOffset + segmentOffset;
+            int segmentEnd = directory[s];
             // Compares no further than the end of the current segment or the remaining count.
             // Offset 90 with count 30 and counts [100, 130] compares 10 bytes, then 20.
             int segmentSize = Math.min(byteCount, segmentEnd - offset);
@@ -197,7 +197,7 @@ public final class SegmentedByteString extends ByteString {
 
         for (int s = segmentIndex(offset); byteCount > 0; s++) {
             int segmentOffset = s == 0 ? 0 : directory[s - 1];
-            int segmentEnd = directory[s] - segmentOffset + segmentOffset;
+            int segmentEnd = directory[s];
             int segmentSize = Math.min(byteCount, segmentEnd - offset);
             int segmentPos = offset - segmentOffset + directory[segments.length + s];
 
