@@ -47,10 +47,10 @@ public class DialogRate_ViewBinding implements Unbinder {
           // The market: scheme needs a store app. Without one, ActivityNotFoundException is caught
           // and the web listing opens instead.
           try {
-            rate.context.startActivity(new Intent("android.intent.action.VIEW",
+            rate.context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + rate.context.getResources().getString(R.string.base_app_id))));
           } catch (ActivityNotFoundException e) {
-            rate.context.startActivity(new Intent("android.intent.action.VIEW",
+            rate.context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + rate.context.getResources().getString(R.string.base_app_id))));
           }
         } else {
