@@ -69,8 +69,6 @@ public class MainActivity extends AppCompatActivity {
     public List<ButtonHome> buttons = new ArrayList<>();
     public RecyclerView.Adapter adapter;
     public Activity activity = this;
-    public Activity context = this;
-    public HadithUtils utils;
     public static boolean isOffline;
     public String appsId = "", domain = "", domainDrc = "";
     public boolean backPressedOnce = false;
@@ -192,7 +190,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         appHelper = new HadithUtils();
-        utils = appHelper;
         prefs = new PreferenceManager(activity);
         appSettings = new DatabaseHelper(activity);
         initialized = appSettings.isInitialized();

@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding implements butterknife.Unbinder {
           intent = new Intent(activity, GarnoviaKitabOfflineActivity.class);
         } else {
           if (activity.auth.f == null) {
-            activity.utils.showSignInDialog(activity.context);
+            activity.appHelper.showSignInDialog(activity);
             return;
           }
           intent = new Intent(activity, GarnoviaKitabActivity.class);
