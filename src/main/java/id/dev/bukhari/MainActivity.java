@@ -257,8 +257,8 @@ public class MainActivity extends AppCompatActivity {
                 // Sent as brand|model|density|widthDp|heightDp|release. A 1080 × 1920 px screen at
                 // density 3.0 reports 360 and 640.
                 appHelper.setUserProperty(activity, "device_properties",
-                        device + "|" + String.valueOf(density) + "|" + String.valueOf(Math.round((int) width / density)) + "|"
-                        + String.valueOf(Math.round((int) height / density)) + "|" + release);
+                        device + "|" + String.valueOf(density) + "|" + String.valueOf(Math.round(width / density)) + "|"
+                        + String.valueOf(Math.round(height / density)) + "|" + release);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("my_properties", MODE_PRIVATE).edit();
                 editor.putBoolean("send_properties", true);
                 editor.commit();
