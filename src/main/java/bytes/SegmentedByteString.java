@@ -189,9 +189,9 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public boolean rangeEquals(int offset, byte[] bs, int otherOffset, int byteCount) {
+    public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
         if (offset < 0 || offset > size() - byteCount || otherOffset < 0
-                || otherOffset > bs.length - byteCount) {
+                || otherOffset > other.length - byteCount) {
             return false;
         }
 
@@ -202,7 +202,7 @@ public final class SegmentedByteString extends ByteString {
             int segmentPos = offset - segmentOffset + directory[segments.length + s];
 
             if (!Util.arrayRangeEquals(
-                    segments[s], segmentPos, bs, otherOffset, segmentSize)) {
+                    segments[s], segmentPos, other, otherOffset, segmentSize)) {
                 return false;
             }
 
