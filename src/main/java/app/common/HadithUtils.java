@@ -246,10 +246,10 @@ public class HadithUtils {
                     id = id.trim();
                 }
                 analytics = FirebaseAnalytics.getInstance(context);
-                Bundle bundleFav = new Bundle();
-                bundleFav.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
-                bundleFav.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav);
+                Bundle bundle = new Bundle();
+                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             } catch (Exception e) {
 
             }
@@ -263,10 +263,10 @@ public class HadithUtils {
                 id = id + "-" + name;
             }
             analytics = FirebaseAnalytics.getInstance(context);
-            Bundle bundleFav = new Bundle();
-            bundleFav.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
-            bundleFav.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav);
+            Bundle bundle = new Bundle();
+            bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         } catch (Exception e) {
 
         }
