@@ -10,8 +10,8 @@ public class WebAppInterface {
 
     public HadithUtils helper;
 
-    public WebAppInterface(Context c, int postId, String payload) {
-        this.context = c;
+    public WebAppInterface(Context context, int postId, String payload) {
+        this.context = context;
         this.payload = payload;
         this.postId = postId;
     }
