@@ -86,7 +86,6 @@ public class DialogReport_ViewBinding implements Unbinder {
             if (canReport) {
               report.helper.showProgress(report.context, report.context.getString(R.string.dialog_wait_message));
               report.baseUrl = report.prefs.getString("main_url");
-              report.prefs.getString("drc_url");
               report.urlSuffix = report.prefs.getString("url_date_session");
               report.appsId = report.prefs.getString("apps_id");
               // user_report is saved on the dialog; when it holds the marker, UserReportListener
