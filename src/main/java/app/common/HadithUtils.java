@@ -168,12 +168,12 @@ public class HadithUtils {
             Document.OutputSettings outputSettings = new Document.OutputSettings();
             outputSettings.prettyPrint(false);//makes html() preserve linebreaks and spacing
             content = Jsoup.clean(content, "", Whitelist.none(), outputSettings);
-            int adsType = 1;
+            int footerType = 1;
             if (content.length() > 3800) {
-                adsType = 2;
+                footerType = 2;
                 content = content.substring(0, content.lastIndexOf(" ", 3800)) + " ....";
             }
-            shareBody = content + getShareFooter(context, adsType);
+            shareBody = content + getShareFooter(context, footerType);
         }
         logButtonClick(context, "log_share", "btn_share_bottom", getKitabTitle(kitabId));
 
@@ -539,9 +539,9 @@ public class HadithUtils {
     }
 
     //share footer
-    public final String getShareFooter(Context context, int adsType) {
+    public final String getShareFooter(Context context, int footerType) {
         String footer = "\n\nDibagikan Via Aplikasi Android " + context.getString(R.string.base_app_name) + " \uD83D\uDC49 " + context.getString(R.string.share_url_apps);
-        if (adsType != 1) {
+        if (footerType != 1) {
             footer = "\n\nBaca Selengkapnya Via Aplikasi Android " + context.getString(R.string.base_app_name) + " \uD83D\uDC49 " + context.getString(R.string.share_url_apps);
 
         }
