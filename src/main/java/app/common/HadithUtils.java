@@ -169,12 +169,12 @@ public class HadithUtils {
             Document.OutputSettings outputSettings = new Document.OutputSettings();
             outputSettings.prettyPrint(false);//makes html() preserve linebreaks and spacing
             content = Jsoup.clean(content, "", Whitelist.none(), outputSettings);
-            int adsType = 1;
+            int footerType = 1;
             if (content.length() > 3800) {
-                adsType = 2;
+                footerType = 2;
                 content = content.substring(0, content.lastIndexOf(" ", 3800)) + " ....";
             }
-            shareBody = content + getShareFooter(context, adsType);
+            shareBody = content + getShareFooter(context, footerType);
         }
         logButtonClick(context, "log_share", "btn_share_bottom", getKitabTitle(kitabId));
 
@@ -247,10 +247,10 @@ public class HadithUtils {
                     id = id.trim();
                 }
                 analytics = FirebaseAnalytics.getInstance(context);
-                Bundle bundleFav = new Bundle();
-                bundleFav.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
-                bundleFav.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav);
+                Bundle bundle = new Bundle();
+                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             } catch (Exception e) {
 
             }
@@ -264,10 +264,10 @@ public class HadithUtils {
                 id = id + "-" + name;
             }
             analytics = FirebaseAnalytics.getInstance(context);
-            Bundle bundleFav = new Bundle();
-            bundleFav.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
-            bundleFav.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundleFav);
+            Bundle bundle = new Bundle();
+            bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         } catch (Exception e) {
 
         }
@@ -497,25 +497,25 @@ public class HadithUtils {
         dialogFeedback.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public Boolean validateFeedback(Context mContext, String strName) {
+    public Boolean validateFeedback(Context mContext, String text) {
         Boolean valid = false;
         String message = null;
         Pattern pattern;
         Matcher matcher;
         String pt = "[$&+:;=\\\\?@#|/'<>.^*()%!-]";
         pattern = Pattern.compile(pt);
-        if (strName.equals("")) {
+        if (text.equals("")) {
             message = "Masukan/Laporan anda masih kosong  !!";
             Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
             toast.show();
             valid = false;
-        } else if (strName.length() < 10) {
+        } else if (text.length() < 10) {
             message = "Isi Masukan/Laporan anda dengan jelas  !!";
             Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
             toast.show();
             valid = false;
         } else {
-            matcher = pattern.matcher(strName);
+            matcher = pattern.matcher(text);
             if (matcher.find()) {
                 message = "Karakter Spesial tidak di Ijinkan !!";
                 Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
@@ -540,17 +540,17 @@ public class HadithUtils {
     }
 
     //share footer
-    public final String getShareFooter(Context context, int adsType) {
+    public final String getShareFooter(Context context, int footerType) {
         String footer = "\n\nDibagikan Via Aplikasi Android " + context.getString(R.string.base_app_name) + " \uD83D\uDC49 " + context.getString(R.string.share_url_apps);
-        if (adsType != 1) {
+        if (footerType != 1) {
             footer = "\n\nBaca Selengkapnya Via Aplikasi Android " + context.getString(R.string.base_app_name) + " \uD83D\uDC49 " + context.getString(R.string.share_url_apps);
 
         }
         return footer;
     }
 
-    public void showCloseDialog(Context mContext, int opt) {
-        dClose = new DialogAlertClose(mContext, opt);
+    public void showCloseDialog(Context mContext, int dialogType) {
+        dClose = new DialogAlertClose(mContext, dialogType);
         dClose.setCancelable(true);
         dClose.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dClose.show();
@@ -708,9 +708,9 @@ public class HadithUtils {
     }
 
 
-    public int getKitabStartId(int pref) {
+    public int getKitabStartId(int imam) {
         int startId;
-        switch (pref) {
+        switch (imam) {
             case 1:
                 startId = 1;
                 break;
@@ -744,9 +744,9 @@ public class HadithUtils {
         return startId;
     }
 
-    public int getKitabOffset(int pref) {
+    public int getKitabOffset(int imam) {
         int offset;
-        switch (pref) {
+        switch (imam) {
             case 1:
                 offset = 4590;
                 break;
@@ -931,9 +931,9 @@ public class HadithUtils {
         return s.toString();
     }
 
-    public void showHadithDialog(Context mContext, int imam, String hadisId, String number, String terjemah, String perawi) {
+    public void showHadithDialog(Context mContext, int mode, String imamId, String garnoviaId, String chapter, String garnoviaText) {
         try {
-            dialogHadis = new DialogGarnovia(mContext, imam, hadisId, number, terjemah, perawi);
+            dialogHadis = new DialogGarnovia(mContext, mode, imamId, garnoviaId, chapter, garnoviaText);
             dialogHadis.setCancelable(true);
             dialogHadis.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogHadis.show();
