@@ -56,7 +56,7 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
     @BindView(R.id.title_toolbar)
     public TextView titleToolbar;
     public String imamId, imamName, totalKitab, totalBab, totalGarnovia;
-    public String mainUrl, drcUrl, appsId, basic;
+    public String mainUrl, drcUrl, appsId, confKitab;
     public RecyclerView.Adapter adapter;
     public List<GarnoviaImam> imams = new ArrayList<>();
     public Activity context = GarnoviaImamActivity.this;
@@ -81,23 +81,22 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
     }
 
     // ======================== Fetch logic ========================//
-    // dptr: true requests the drc server instead of the main one
-    public void loadGarnovia(ImamLoadCallback callback, Boolean dptr) {
-        // dptr picks the server: false uses mainUrl, true uses drcUrl. The URL is built from the
-        // fields at call time, so mainUrl, drcUrl, appsId, basic and garnoviaSource must be set
-        // first. With garnoviaSource "S" the tail reads "v1/S?apps_id=" + appsId + basic +
+    // isDrc: true requests the drc server instead of the main one
+    public void loadGarnovia(ImamLoadCallback callback, Boolean isDrc) {
+        // isDrc picks the server: false uses mainUrl, true uses drcUrl. The URL is built from the
+        // fields at call time, so mainUrl, drcUrl, appsId, confKitab and garnoviaSource must be set
+        // first. With garnoviaSource "S" the tail reads "v1/S?apps_id=" + appsId + confKitab +
         // "&data_type=0".
-        String beforeUrl = dptr ? drcUrl : mainUrl;
-        final String url = beforeUrl + "v1/" + garnoviaSource + "?apps_id=" + appsId + basic + "&data_type=0";
+        String beforeUrl = isDrc ? drcUrl : mainUrl;
+        final String url = beforeUrl + "v1/" + garnoviaSource + "?apps_id=" + appsId + confKitab + "&data_type=0";
         Log.e("XXX-E", url);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String jsonString = response;
                         try {
-                            JSONObject jsonObject = new JSONObject(jsonString);
+                            JSONObject jsonObject = new JSONObject(response);
                             // The body must be an object with a "result" array; an empty array
                             // adds no rows. Each answer fills the list afresh, so the rows of a
                             // failed main answer are not kept beside the drc answer's.
@@ -117,19 +116,17 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
                                     imams.add(garnoviaImam);
                                 } catch (JSONException e) {
                                     callback.onError();
-                                    Boolean desc = e.getMessage() == null;
                                     // Logged descriptions start with the server base and a stage
                                     // tag: "-1-" for one row, "-2-" for the whole body, "-3-" for
                                     // a network error.
-                                    String descError = desc ? beforeUrl + "-1-Error not have description" : beforeUrl + "-1-" + e.getMessage();
+                                    String descError = e.getMessage() == null ? beforeUrl + "-1-Error not have description" : beforeUrl + "-1-" + e.getMessage();
                                     adHelper.logButtonClick(context, "log_error", garnoviaSource, descError);
                                     return;
                                 }
                             }
                         } catch (JSONException e) {
                             callback.onError();
-                            Boolean desc = e.getMessage() == null;
-                            String descError = desc ? beforeUrl + "-2-" + "Error not have description" : beforeUrl + "-2-" + e.getMessage();
+                            String descError = e.getMessage() == null ? beforeUrl + "-2-" + "Error not have description" : beforeUrl + "-2-" + e.getMessage();
                             adHelper.logButtonClick(context, "log_error", garnoviaSource, descError);
                             return;
                         }
@@ -265,14 +262,13 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
         drcUrl = prefHelper.getConfigString("drc_url");
 
         //Session and version query suffix
-        basic = prefHelper.getConfigString("url_date_session") + "&ver=" + prefHelper.getConfigString("confkitab_garnovia");
+        confKitab = prefHelper.getConfigString("url_date_session") + "&ver=" + prefHelper.getConfigString("confkitab_garnovia");
         appsId = prefHelper.getConfigString("apps_id");
 
         //Switcher
         garnoviaSource = prefHelper.getConfigString("garnovia");
         // Any value other than "AHA" is used directly as the source path, with no Firebase call.
-        boolean firestoreLogger = garnoviaSource.equals("AHA");
-        if (firestoreLogger) {
+        if (garnoviaSource.equals("AHA")) {
             fetchRemoteConfig();
         } else {
             loadWithFallback();

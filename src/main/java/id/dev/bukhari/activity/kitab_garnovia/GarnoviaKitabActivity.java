@@ -63,7 +63,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
     public Bundle bundle;
     public int rowId;
     public String kitabImamId;
-    public String mainUrl, drcUrl, appsId, basic;
+    public String mainUrl, drcUrl, appsId, confKitab;
     public RecyclerView.Adapter adapter;
     public List<GarnoviaKitab> kitabs = new ArrayList<>();
     public InterstitialAd interstitialAd;
@@ -85,20 +85,19 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
     }
 
     // ======================== Fetch logic ========================//
-    // dptr: true requests the drc server instead of the main one
-    public void loadGarnovia(KitabLoadCallback callback, Boolean dptr) {
-        // dptr false uses mainUrl, true uses drcUrl. The imam filter is appended, so with imamId
+    // isDrc: true requests the drc server instead of the main one
+    public void loadGarnovia(KitabLoadCallback callback, Boolean isDrc) {
+        // isDrc false uses mainUrl, true uses drcUrl. The imam filter is appended, so with imamId
         // "3" the tail ends "&data_type=1&imam_id=3"; imamId must be read from the intent before
         // this runs.
-        String beforeUrl = dptr ? drcUrl : mainUrl;
-        String url = beforeUrl + "v1/" + garnoviaSource + "?apps_id=" + appsId + basic + "&data_type=1&imam_id=" + imamId;
+        String beforeUrl = isDrc ? drcUrl : mainUrl;
+        String url = beforeUrl + "v1/" + garnoviaSource + "?apps_id=" + appsId + confKitab + "&data_type=1&imam_id=" + imamId;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String jsonString = response;
                         try {
-                            JSONObject jsonObject = new JSONObject(jsonString);
+                            JSONObject jsonObject = new JSONObject(response);
                             JSONArray resultArray = jsonObject.getJSONArray("result");
                             kitabs.clear();
                             // Each answer fills the list afresh, so the rows of a failed main
@@ -112,7 +111,6 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
                                     // "id" arrives as a string and is converted to int, so it must
                                     // hold a decimal integer such as "12".
                                     rowId = Integer.valueOf(resultJSON.getString("id"));
-                                    kitabImamId = resultJSON.getString("id_imam");
                                     kitabImamId = resultJSON.getString("id_imam");
                                     kitabId = resultJSON.getString("id_kitab");
                                     kitabIndonesia = resultJSON.getString("kitab_indonesia");
@@ -278,7 +276,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
         drcUrl = prefHelper.getConfigString("drc_url");
 
         //Session and version query suffix
-        basic = prefHelper.getConfigString("url_date_session") + "&ver=" + prefHelper.getConfigString("confkitab_garnovia");
+        confKitab = prefHelper.getConfigString("url_date_session") + "&ver=" + prefHelper.getConfigString("confkitab_garnovia");
         appsId = prefHelper.getConfigString("apps_id");
 
         //Switcher
@@ -293,8 +291,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
         titleToolbar.setText(imamName);
         // The branch runs after imamId is set, since both paths end in loadGarnovia, which builds
         // the URL from it.
-        boolean firestoreLogger = garnoviaSource.equals("AHA");
-        if (firestoreLogger) {
+        if (garnoviaSource.equals("AHA")) {
             fetchRemoteConfig();
         } else {
             loadWithFallback();
