@@ -295,12 +295,12 @@ public class GarnoviaBMIsiDetailActivity extends BaseMenuGarnoviaActivity {
          * Builds a GET request for one row and reports the result through callback. Every failure
          * is also logged with base, a stage code and the message, for example base + "-3-timeout".
          */
-        public void loadGarnovia(final LoadCallback callback, String fid, Boolean isDrcUrl) {
+        public void loadGarnovia(final LoadCallback callback, String rowId, Boolean isDrcUrl) {
             final String base = isDrcUrl ? drcUrl : mainUrl;
 
-            // With fid "57" the URL ends in "&data_type=3&row_id=57".
+            // With rowId "57" the URL ends in "&data_type=3&row_id=57".
             String url = base + "v1/" + garnoviaPath + "?apps_id=" + appsId + confKitab
-                    + "&data_type=3&row_id=" + fid;
+                    + "&data_type=3&row_id=" + rowId;
 
             request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override

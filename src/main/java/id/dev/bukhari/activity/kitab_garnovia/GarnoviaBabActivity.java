@@ -229,26 +229,26 @@ public class GarnoviaBabActivity extends BaseMenuAllGarnoviaActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject jsonObj = new JSONObject(response);
-                            JSONArray response_array = jsonObj.getJSONArray("result");
+                            JSONArray resultArray = jsonObj.getJSONArray("result");
                             // Rows before this index came from earlier pages.
                             final int firstNew = babs.size();
 
-                            for (int i = 0; i < response_array.length(); i++) {
+                            for (int i = 0; i < resultArray.length(); i++) {
 
                                 try {
 
-                                    JSONObject jsonArray = response_array.getJSONObject(i);
+                                    JSONObject resultJSON = resultArray.getJSONObject(i);
 
-                                    babImamId = jsonArray.getString("id_imam");
-                                    babKitabId = jsonArray.getString("id_kitab");
-                                    babId = jsonArray.getString("id_bab");
+                                    babImamId = resultJSON.getString("id_imam");
+                                    babKitabId = resultJSON.getString("id_kitab");
+                                    babId = resultJSON.getString("id_bab");
                                     // The id arrives as a string and is parsed to an int for the
                                     // model.
-                                    garnoviaId = Integer.valueOf(jsonArray.getString("id"));
-                                    babIndonesia = jsonArray.getString("bab_indonesia");
-                                    babArabic = jsonArray.getString("bab_arabic");
-                                    temaIndonesia = jsonArray.getString("tema_indonesia");
-                                    temaArabic = jsonArray.getString("tema_arabic");
+                                    garnoviaId = Integer.valueOf(resultJSON.getString("id"));
+                                    babIndonesia = resultJSON.getString("bab_indonesia");
+                                    babArabic = resultJSON.getString("bab_arabic");
+                                    temaIndonesia = resultJSON.getString("tema_indonesia");
+                                    temaArabic = resultJSON.getString("tema_arabic");
 
                                     GarnoviaBab garnoviaBab = new GarnoviaBab(
                                             babImamId,

@@ -98,14 +98,14 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                             // user is read once in onCreate. A sign-in made after this screen
                             // opened is not seen here.
                             if (user != null) {
-                                String UID = user.getUid();
+                                String userId = user.getUid();
                                 // garnoviaId stays null until the row has loaded, so an action taken
                                 // before that shows the error toast instead.
                                 if (fragment.garnoviaId != null && fragment.garnoviaId.length() > 0) {
                                     // The 1 passed as a string here, and the 1 passed to the
                                     // bookmark, share and report calls below, appear the same way
                                     // in every call on this screen.
-                                    fragment.garnoviaApi.saveLastRead(fragment.getActivity(), UID, String.valueOf(1), fragment.imamIdValue, fragment.garnoviaId, fragment.garnoviaNumber);
+                                    fragment.garnoviaApi.saveLastRead(fragment.getActivity(), userId, String.valueOf(1), fragment.imamIdValue, fragment.garnoviaId, fragment.garnoviaNumber);
                                 }else{
                                     fragment.garnoviaApi.showErrorToast(fragment.getActivity());
                                 }
@@ -139,8 +139,8 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                     // "#PEMISAH#" between them.
                                     fragment.garnoviaApi.shareHadith(fragment.getActivity(), 1, fragment.garnoviaId + "#PEMISAH#" + message);
                                 } else {
-                                    String strQuery = fragment.garnoviaApi.getHadithBookTitle(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.temaIndonesia;
-                                    fragment.garnoviaApi.shareHadith(fragment.getActivity(), 1, fragment.garnoviaId + "#PEMISAH#" + strQuery);
+                                    String shortMessage = fragment.garnoviaApi.getHadithBookTitle(Integer.valueOf(fragment.imamIdValue)) + "\nKitab : " + fragment.kitabIndonesia + "\nBab : " + fragment.babIndonesia + "\nNomor : " + fragment.garnoviaNumber + "\n\n" + fragment.temaIndonesia;
+                                    fragment.garnoviaApi.shareHadith(fragment.getActivity(), 1, fragment.garnoviaId + "#PEMISAH#" + shortMessage);
                                 }
                             } else {
                                 fragment.garnoviaApi.showErrorToast(fragment.getActivity());
@@ -279,14 +279,12 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
         @Override
         public Fragment getItem(int position) {
             // Example: with minRowId "100", page 3 loads row 103.
-            int data_position = Integer.valueOf(minRowId) + position;
-            String id_imam = GarnoviaDetailActivity.this.imamId;
-            String id_kitab = GarnoviaDetailActivity.this.kitabId;
+            int rowId = Integer.valueOf(minRowId) + position;
             Fragment fragment = new PlaceholderFragment();
             Bundle args = new Bundle();
-            args.putString("id_imam", id_imam);
-            args.putString("id_kitab", id_kitab);
-            args.putString("position", String.valueOf(data_position));
+            args.putString("id_imam", imamId);
+            args.putString("id_kitab", kitabId);
+            args.putString("position", String.valueOf(rowId));
             fragment.setArguments(args);
             return fragment;
         }
@@ -390,8 +388,8 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
          * appended directly. For row 103 the URL ends in "&data_type=3&row_id=103".
          */
         public void loadGarnovia(final LoadCallback callback, String position, final Boolean drc) {
-            String base_url = (drc ? drcUrl : mainUrl);
-            String url = base_url +
+            String baseUrl = (drc ? drcUrl : mainUrl);
+            String url = baseUrl +
                     "v1/" +
                     garnoviaPath +
                     "?apps_id=" +
@@ -400,7 +398,6 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                     "&data_type=3&row_id=" +
                     position;
 
-            final String finalBase_url = base_url;
             request = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
@@ -432,7 +429,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                         // The "-1-", "-2-" and "-3-" tags tell the logged errors
                                         // apart: a bad field, a bad response body, or a network
                                         // failure.
-                                        String errorText = finalBase_url + "-1-";
+                                        String errorText = baseUrl + "-1-";
                                         if (e.getMessage() == null) {
                                             errorText += "Error not have description";
                                         } else {
@@ -444,7 +441,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                                 }
                             } catch (JSONException e) {
                                 callback.onError();
-                                String errorText = finalBase_url + "-2-";
+                                String errorText = baseUrl + "-2-";
                                 if (e.getMessage() == null) {
                                     errorText += "Error not have description";
                                 } else {
@@ -460,7 +457,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             callback.onError();
-                            String errorText = finalBase_url + "-3-";
+                            String errorText = baseUrl + "-3-";
                             if (error.getMessage() == null) {
                                 errorText += "Error not have description";
                             } else {

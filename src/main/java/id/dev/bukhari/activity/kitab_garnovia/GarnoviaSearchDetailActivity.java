@@ -267,9 +267,8 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
           new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-              String jsonObject = response;
               try {
-                JSONObject obj = new JSONObject(jsonObject);
+                JSONObject obj = new JSONObject(response);
                 JSONArray array = obj.getJSONArray("result");
 
                 // Each element overwrites the same fields, so with several results the last one
@@ -473,11 +472,10 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
       // id is "123"; fewer than four parts throws.
       String[] arrayId = idList.get(position).split("-");
       String id = arrayId[3];
-      String search = searchQuery;
       Fragment fragment = new PlaceholderFragment();
       Bundle bundle = new Bundle();
       bundle.putString("id", id);
-      bundle.putString("search_query", search);
+      bundle.putString("search_query", searchQuery);
       fragment.v0(bundle);
       return fragment;
     }
