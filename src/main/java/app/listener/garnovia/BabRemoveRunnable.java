@@ -5,12 +5,12 @@ import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBabActivity;
 public class BabRemoveRunnable implements Runnable {
 
     public final GarnoviaBabActivity activity;
-    public final int position;
+    public final int limit;
     public final int offset;
 
-    public BabRemoveRunnable(GarnoviaBabActivity activity, int position, int offset) {
+    public BabRemoveRunnable(GarnoviaBabActivity activity, int limit, int offset) {
         this.activity = activity;
-        this.position = position;
+        this.limit = limit;
         this.offset = offset;
     }
 
@@ -22,6 +22,6 @@ public class BabRemoveRunnable implements Runnable {
         // 10.
         int scrollPosition = activity.babs.size();
         activity.adapter.d(scrollPosition);
-        activity.loadBabs(position, offset);
+        activity.loadBabs(limit, offset);
     }
 }

@@ -14,8 +14,8 @@ public class GarnoviaSearchOptionListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The choice stays in pendingOffset until saved; imamValues entries must parse as integers
+        // The choice stays in selectedImamId until saved; imamValues entries must parse as integers
         // or Integer.valueOf throws NumberFormatException.
-        activity.pendingOffset = Integer.valueOf(activity.imamValues[which]);
+        activity.selectedImamId = Integer.valueOf(activity.imamValues[which]);
     }
 }

@@ -5,12 +5,12 @@ import id.dev.bukhari.activity.kitab_garnovia.GarnoviaSearchActivity;
 public class GarnoviaSearchRemoveRunnable implements Runnable {
 
     public final GarnoviaSearchActivity activity;
-    public final int position;
+    public final int limit;
     public final int offset;
 
-    public GarnoviaSearchRemoveRunnable(GarnoviaSearchActivity activity, int position, int offset) {
+    public GarnoviaSearchRemoveRunnable(GarnoviaSearchActivity activity, int limit, int offset) {
         this.activity = activity;
-        this.position = position;
+        this.limit = limit;
         this.offset = offset;
     }
 
@@ -22,6 +22,6 @@ public class GarnoviaSearchRemoveRunnable implements Runnable {
         // 7.
         int scrollPosition = activity.results.size();
         activity.adapter.d(scrollPosition);
-        activity.search(activity.searchQuery, position, offset);
+        activity.search(activity.searchQuery, limit, offset);
     }
 }

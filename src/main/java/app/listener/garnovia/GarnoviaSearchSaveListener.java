@@ -14,8 +14,8 @@ public class GarnoviaSearchSaveListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Saves whatever pendingOffset holds, which is its earlier value if no option was picked.
+        // Saves whatever selectedImamId holds, which is its earlier value if no option was picked.
         dialog.dismiss();
-        activity.prefs.putInt("setting_garnovia", activity.pendingOffset);
+        activity.prefs.putInt("setting_garnovia", activity.selectedImamId);
     }
 }

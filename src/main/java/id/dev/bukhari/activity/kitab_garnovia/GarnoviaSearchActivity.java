@@ -76,7 +76,7 @@ public class GarnoviaSearchActivity extends AppCompatActivity {
     public String searchQuery;
     /** The imam filter: names shown in the dialog, and the imam ids stored for them. */
     public String[] imamNames, imamValues;
-    public int pendingOffset;
+    public int selectedImamId;
 
     /** Results of every page in arrival order; a null at the end while the next page loads. */
     public List<GarnoviaBab> results = new ArrayList<>();
@@ -176,10 +176,10 @@ public class GarnoviaSearchActivity extends AppCompatActivity {
             case R.id.btn_search_tools:
                 imamNames = getResources().getStringArray(R.array.garnovia_search_imam_name);
                 imamValues = getResources().getStringArray(R.array.garnovia_search_imam_values);
-                pendingOffset = prefs.getInt2("setting_garnovia");
+                selectedImamId = prefs.getInt2("setting_garnovia");
                 new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle)
                         .setTitle("Cari Di Kitab")
-                        .setSingleChoiceItems(imamNames, Arrays.asList(imamValues).indexOf(String.valueOf(pendingOffset)), new GarnoviaSearchOptionListener(this))
+                        .setSingleChoiceItems(imamNames, Arrays.asList(imamValues).indexOf(String.valueOf(selectedImamId)), new GarnoviaSearchOptionListener(this))
                         .setPositiveButton("Simpan", new GarnoviaSearchSaveListener(this))
                         .create().show();
                 break;
