@@ -45,7 +45,7 @@ public class BookmarkHeaderLoadListener implements d_2<a0> {
             // The ad dialog and ads are set up only when at least one folder exists; an empty list
             // shows none.
             if (!activity.headerList.isEmpty()) {
-                activity.dialog = new InterstitialAd(activity.activity);
+                activity.interstitialAd = new InterstitialAd(activity.activity);
                 activity.adHelper.loadAd(
                         activity.activity,
                         activity.getString(R.string.banner_ad_garnovia),
@@ -53,7 +53,7 @@ public class BookmarkHeaderLoadListener implements d_2<a0> {
                         activity.adContainer,
                         activity.recyclerviewBookmark,
                         null,
-                        activity.dialog
+                        activity.interstitialAd
                 );
             }
         }

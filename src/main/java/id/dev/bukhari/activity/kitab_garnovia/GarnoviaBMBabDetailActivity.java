@@ -63,7 +63,7 @@ public class GarnoviaBMBabDetailActivity extends BaseMenuGarnoviaActivity {
     public String selectedTitle;
     public String selectedNote;
 
-    public InterstitialAd dialog;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -100,7 +100,7 @@ public class GarnoviaBMBabDetailActivity extends BaseMenuGarnoviaActivity {
 
         titleToolbar.setText(folderName);
 
-        dialog = new InterstitialAd(activity);
+        interstitialAd = new InterstitialAd(activity);
 
         recyclerviewBookmarkDetail.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
@@ -132,7 +132,7 @@ public class GarnoviaBMBabDetailActivity extends BaseMenuGarnoviaActivity {
                     // The registration may not exist yet.
                 }
                 try {
-                    adHelper.exitWithAd(dialog, activity);
+                    adHelper.exitWithAd(interstitialAd, activity);
                 } catch (Exception e) {
                     finish();
                 }

@@ -50,14 +50,14 @@ public class GarnoviaBMHeaderActivity extends BaseMenuGarnoviaActivity {
     public FirebaseAuth auth;
     public FirebaseUser user;
 
-    public InterstitialAd dialog;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // Runs after the default back handling. Unlike the toolbar path, there is no try, so an
         // exception from the helper propagates.
         super.onBackPressed();
-        adHelper.exitWithAd(dialog, activity);
+        adHelper.exitWithAd(interstitialAd, activity);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class GarnoviaBMHeaderActivity extends BaseMenuGarnoviaActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    adHelper.exitWithAd(dialog, activity);
+                    adHelper.exitWithAd(interstitialAd, activity);
                 } catch (Exception e) {
                     // Fallback when the interstitial exit throws, so the toolbar button still
                     // closes the screen.
