@@ -38,21 +38,21 @@ public class BookmarkHeaderDialogAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Set once per adapter, so every row bookmarks the same bab, each into a different folder.
      */
-    public static String babName, babId, imamName, kitabName;
+    public static String imamId, rowId, babIndonesia, temaIndonesia;
     /**
      * Static because BookmarkSuccessListener and BookmarkErrorListener reach it through the class;
      * it is replaced on every click.
      */
     public static HadithUtils loadingDialog;
 
-    public BookmarkHeaderDialogAdapter (Context mContext, List<GarnoviaBMHeader> mHeaders, FirebaseUser mUser, String babNm, String babId1, String imamNm, String kitNm){
+    public BookmarkHeaderDialogAdapter (Context mContext, List<GarnoviaBMHeader> mHeaders, FirebaseUser mUser, String mImamId, String mRowId, String mBabIndonesia, String mTemaIndonesia){
         context = mContext;
         headers = mHeaders;
         user = mUser;
-        babName = babNm;
-        babId = babId1;
-        imamName = imamNm;
-        kitabName = kitNm;
+        imamId = mImamId;
+        rowId = mRowId;
+        babIndonesia = mBabIndonesia;
+        temaIndonesia = mTemaIndonesia;
     }
 
     @Override
@@ -98,15 +98,15 @@ public class BookmarkHeaderDialogAdapter extends RecyclerView.Adapter<RecyclerVi
 
             final String folderId = headers.get(e()).getFolder_id();
             final String folderName = headers.get(e()).getFolder_name();
-            // babId must be a decimal integer string; otherwise Integer.valueOf throws before the
+            // rowId must be a decimal integer string; otherwise Integer.valueOf throws before the
             // loading dialog is shown.
             GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(
                     strDate,
                     folderId,
-                    babName,
-                    Integer.valueOf(babId),
-                    imamName,
-                    kitabName);
+                    imamId,
+                    Integer.valueOf(rowId),
+                    babIndonesia,
+                    temaIndonesia);
 
             // Every later path dismisses this dialog: existing document, read failure, write
             // success and write failure.
@@ -115,7 +115,7 @@ public class BookmarkHeaderDialogAdapter extends RecyclerView.Adapter<RecyclerVi
             // The key is folder id, a dash and bab id, so a bab appears at most once per folder;
             // BookmarkBabAdapter deletes by the same key.
             HadithUtils.firestore.collection("a_user_data").document(user.getUid()).collection("bookmark_detail")
-                    .document(folderId + "-" + babId)
+                    .document(folderId + "-" + rowId)
                     .get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                 @Override
                 public void onSuccess(DocumentSnapshot documentSnapshot) {
@@ -127,7 +127,7 @@ public class BookmarkHeaderDialogAdapter extends RecyclerView.Adapter<RecyclerVi
                             // Written only when the read found no document, so an existing
                             // bookmark is never overwritten from here.
                             HadithUtils.firestore.collection("a_user_data").document(user.getUid()).collection("bookmark_detail")
-                                    .document(folderId + "-" + babId)
+                                    .document(folderId + "-" + rowId)
                                     .set(garnoviaBMDetail)
                                     .addOnSuccessListener(new BookmarkSuccessListener(folderName))
                                     .addOnFailureListener(new BookmarkErrorListener(BookmarkHeaderDialogHolder.this));
