@@ -59,9 +59,9 @@ public class BookmarkBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final BookmarkBabHolder bookmarkBabHolder = (BookmarkBabHolder) holder;
 
-        final HadithUtils adapter = new HadithUtils();
+        final HadithUtils hadithUtils = new HadithUtils();
         // The imam id is converted to an Integer before the title lookup.
-        String imamActualName = adapter.getHadithBookTitle(Integer.valueOf(babs.get(position).getId_imam()));
+        String imamActualName = hadithUtils.getHadithBookTitle(Integer.valueOf(babs.get(position).getId_imam()));
         bookmarkBabHolder.imamNameView.setText(imamActualName);
 
         bookmarkBabHolder.imamLayout.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class BookmarkBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             intent.putExtra("position", String.valueOf(babs.get(e()).getId()));
             intent.putIntegerArrayListExtra("data_row_list", dataRowIds);
 
-            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             // Reset to 0 and committed synchronously before the detail screen opens.
             editor.putInt("last_position_garnovia", 0);

@@ -124,7 +124,7 @@ public class GarnoviaBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             intent.putExtra("max_row_id", maxRowId);
             intent.putExtra("position", String.valueOf(e()));
 
-            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putInt("last_position_garnovia", 0);
             editor.commit();

@@ -125,7 +125,7 @@ public class GarnoviaSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The stored hadith position is reset to 0, and commit writes it synchronously before
             // the detail screen starts.
-            SharedPreferences prefs = context.getSharedPreferences("my_properties", 0);
+            SharedPreferences prefs = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefer = prefs.edit();
             prefer.putInt("last_position_garnovia", 0);
             prefer.commit();

@@ -130,7 +130,7 @@ public class LastReadAdapter extends RecyclerView.Adapter {
 
             // commit writes synchronously, so last_position_garnovia is already 0 when startActivity
             // runs.
-            SharedPreferences prefs = context.getSharedPreferences("my_properties", 0);
+            SharedPreferences prefs = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefer = prefs.edit();
             prefer.putInt("last_position_garnovia", 0);
             prefer.commit();

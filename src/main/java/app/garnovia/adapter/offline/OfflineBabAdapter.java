@@ -112,7 +112,7 @@ public class OfflineBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The stored hadith position is reset to 0 synchronously through commit before the
             // detail activity starts.
-            SharedPreferences prefs = context.getSharedPreferences("my_properties", 0);
+            SharedPreferences prefs = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefer = prefs.edit();
             prefer.putInt("last_position_garnovia", 0);
             prefer.commit();
