@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -186,7 +187,7 @@ public class HadithUtils {
 
         FirebaseMessaging m = null;
         synchronized (FirebaseMessaging.class) {
-            m = FirebaseMessaging.getInstance(d.d.d.d_2.c());
+            m = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
 
         m.subscribeToTopic(topic).

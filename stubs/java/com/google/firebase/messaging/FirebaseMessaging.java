@@ -2,14 +2,14 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 import d.d.a.b.n.f0;
-import d.d.d.d_2;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    public static FirebaseMessaging getInstance(d_2 app) {
+    public static FirebaseMessaging getInstance(FirebaseApp app) {
         return instance;
     }
 
