@@ -25,15 +25,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import d.d.a.b.a.j_2;
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i_2;
-import d.d.a.b.n.k;
 import d.d.d.e0.h_2;
 import d.d.d.v.z;
 
@@ -191,10 +192,10 @@ public class HadithUtils {
         }
 
         m.subscribeToTopic(topic).
-                c(k.a, new d.d.a.b.n.d_2<Void>() {
+                addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                     @Override
-                    public void a(i_2<Void> task) {
-                        task.m();
+                    public void onComplete(Task<Void> task) {
+                        task.isSuccessful();
                     }
                 });
 
@@ -334,14 +335,14 @@ public class HadithUtils {
 
 
         final d.d.d.v.h_2 ref = firestoreDb.a("last_read").i(key);
-        i_2<d.d.d.v.a0> query = ref.a(v).g("id_imam", ch).b();
-        ((f0<d.d.d.v.a0>) query).c(k.a, new d.d.a.b.n.d_2<d.d.d.v.a0>() {
+        Task<QuerySnapshot> query = ref.a(v).g("id_imam", ch).b();
+        query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void a(i_2<d.d.d.v.a0> task) {
+            public void onComplete(Task<QuerySnapshot> task) {
 
-                if (task.m()) {
-                    if (!task.j().e.b.isEmpty()) {
-                        Iterator<z> iterator = task.j().iterator();
+                if (task.isSuccessful()) {
+                    if (!task.getResult().e.b.isEmpty()) {
+                        Iterator<z> iterator = task.getResult().iterator();
                         while (iterator.hasNext()) {
                             ref.a(v).i(iterator.next().b.d_4.v()).b(lastRead);
                         }

@@ -5,8 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import d.d.d.e0.h_2;
 
 import id.dev.bukhari.libs.dialog.DialogAlertUpdate;
@@ -15,7 +16,7 @@ import id.dev.bukhari.libs.dialog.DialogAlertUpdate;
  * After the task completes, reads remote values by key, may show an update dialog, and copies the
  * config values into preferences.
  */
-public class UpdateCheckListener implements d_2<Void> {
+public class UpdateCheckListener implements OnCompleteListener<Void> {
     public final Activity activity;
     public final HadithUtils owner;
 
@@ -25,8 +26,8 @@ public class UpdateCheckListener implements d_2<Void> {
     }
 
     @Override
-    public void a(i_2<Void> task) {
-        if (task.m()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             // Fetch the remote config using the stored minimum fetch interval
             h_2 remoteConfig = owner.firestoreProvider;
             remoteConfig.fetchAndActivate();

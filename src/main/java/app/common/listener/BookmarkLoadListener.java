@@ -4,9 +4,10 @@ import android.view.View;
 
 import app.adapter.garnovia.BookmarkHeaderDialogAdapter;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.v.a0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import d.d.d.v.z;
 
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
@@ -16,7 +17,7 @@ import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMHeader;
  * Fills the bookmark dialog with the user's folders; a tap on a folder saves the dialog's hadith
  * into it.
  */
-public class BookmarkLoadListener implements d_2<a0> {
+public class BookmarkLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final DialogGarnovia dialog;
 
@@ -25,10 +26,10 @@ public class BookmarkLoadListener implements d_2<a0> {
     }
 
     @Override
-    public void a(i_2<a0> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         dialog.helper.dismissProgress();
-        if (task.m()) {
-            for (z document : task.j()) {
+        if (task.isSuccessful()) {
+            for (z document : task.getResult()) {
                 dialog.bookmarkHeaders.add(new GarnoviaBMHeader(document.c("folder_id", String.class),
                         document.c("folder_name", String.class), document.c("folder_create_date", String.class)));
             }

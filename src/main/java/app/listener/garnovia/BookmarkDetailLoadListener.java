@@ -5,16 +5,17 @@ import android.view.View;
 import app.adapter.garnovia.BookmarkBabAdapter;
 import app.common.HadithUtils;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.v.a0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import d.d.d.v.y;
 import d.d.d.v.z;
 
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBMBabDetailActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMBab;
 
-public class BookmarkDetailLoadListener implements d_2<a0> {
+public class BookmarkDetailLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final GarnoviaBMBabDetailActivity activity;
 
@@ -23,17 +24,17 @@ public class BookmarkDetailLoadListener implements d_2<a0> {
     }
 
     @Override
-    public void a(i_2<a0> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         // Only a successful query is handled; otherwise the shimmer stays and the list is never
         // shown.
-        if (task.m()) {
+        if (task.isSuccessful()) {
             // Listen for bookmarks of this folder being removed while the screen is open
             y query = HadithUtils.firestore.a("a_user_data").i(activity.userUid).a("bookmark_detail").g("folder_id", activity.folderId);
             BookmarkDetailSnapshotListener snapshotListener = new BookmarkDetailSnapshotListener(activity);
             // The registration is kept on the activity, and the snapshot listener is attached
             // before babList is filled below.
             activity.listenerRegistration = query.addSnapshotListener(snapshotListener);
-            for (z document : task.j()) {
+            for (z document : task.getResult()) {
                 // These activity fields are overwritten per document and end holding the last
                 // document's values.
                 activity.position = document.b("id").intValue();

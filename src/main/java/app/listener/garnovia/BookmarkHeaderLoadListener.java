@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.garnovia.BookmarkHeaderAdapter;
 
 import com.google.android.gms.ads.InterstitialAd;
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.v.a0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
 import d.d.d.v.z;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBMHeaderActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMHeader;
 
-public class BookmarkHeaderLoadListener implements d_2<a0> {
+public class BookmarkHeaderLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final GarnoviaBMHeaderActivity activity;
 
@@ -25,11 +25,11 @@ public class BookmarkHeaderLoadListener implements d_2<a0> {
     }
 
     @Override
-    public void a(i_2<a0> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         // Only a successful query is handled; otherwise the shimmer stays and the list is never
         // shown.
-        if (task.m()) {
-            for (z document : task.j()) {
+        if (task.isSuccessful()) {
+            for (z document : task.getResult()) {
                 String fileId = document.c("folder_id", String.class);
                 String fileName = document.c("folder_name", String.class);
                 String fileCreate = document.c("folder_create_date", String.class);

@@ -25,13 +25,13 @@ import butterknife.ButterKnife;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
 import d.d.d.e0.h_2;
 import d.d.d.e0.m;
 import d.d.d.r.f_2;
@@ -84,12 +84,12 @@ public class MainActivity extends AppCompatActivity {
         appHelper.showLoading(this, "Mohon Tunggu");
         Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.e);
         GoogleAuthCredential credential = new GoogleAuthCredential(acct.f, null);
-        auth.d(credential).b(this, new d_2<AuthResult>() {
+        auth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(i_2<AuthResult> task) {
+            public void onComplete(Task<AuthResult> task) {
                 FirebaseUser user = null;
-                if (task.m()) {
-                    task.j().X0().C0();
+                if (task.isSuccessful()) {
+                    task.getResult().X0().C0();
                     Log.d("GoogleActivity", "signInWithCredential:success");
                     user = auth.f;
                 } else {
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
         defaults.put("abdul_somad", "1");
         defaults.put("dzikir_tahlil", "1");
         remoteConfig.setDefaultsAsync(defaults);
-        remoteConfig.fetch(0L).b(activity, new UpdateCheckListener(appHelper, activity));
+        remoteConfig.fetch(0L).addOnCompleteListener(activity, new UpdateCheckListener(appHelper, activity));
 
         final int[] iconButton = {R.drawable.png_button_garnovia, R.drawable.png_button_safinatunnajah, R.drawable.png_button_sunnah, R.drawable.png_button_dzikir, R.drawable.png_button_other, R.drawable.png_button_setting};
         // Buttons appear in the order they are added, filling the grid three per row.
@@ -301,9 +301,9 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 9001 is handled here; other codes go only to super.
         if (requestCode == 9001) {
-            i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.k(d.d.a.b.e.l.b_2.class);
+                GoogleSignInAccount account = task.getResult(d.d.a.b.e.l.b_2.class);
                 firebaseAuthWithGoogle(account);
             } catch (d.d.a.b.e.l.b_2 e) {
                 // A failed sign-in falls back to the signed-out grid.

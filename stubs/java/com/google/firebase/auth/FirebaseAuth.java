@@ -4,10 +4,8 @@ package com.google.firebase.auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.internal.zzx;
-
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -34,18 +32,13 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         GoogleSignInAccount account = GoogleSignIn.accountForToken(((GoogleAuthCredential) credential).idToken);
         if (account == null) {
-            return f0.forException(new Exception("The supplied auth credential is malformed or has expired."));
+            return Tasks.forException(new Exception("The supplied auth credential is malformed or has expired."));
         }
         String uid = UUID.nameUUIDFromBytes(("google.com:" + account.e).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
         FirebaseUser user = new zzx(uid, account.getEmail());
         f = user;
-        return f0.forResult(() -> user);
-    }
-
-    /** signInWithCredential */
-    public i_2<AuthResult> d(AuthCredential credential) {
-        return signInWithCredential(credential);
+        return Tasks.forResult(() -> user);
     }
 
     public void signOut() {

@@ -1,7 +1,7 @@
 // Stand-in for the Realtime Database's DatabaseReference: reads its path from firebase_database.json (stubs/data).
 package com.google.firebase.database;
 
-import d.d.a.b.n.k;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,10 +41,10 @@ public class DatabaseReference {
             snapshot = new DataSnapshot(new JSONObject(tree)).child(path);
         } catch (IOException | JSONException e) {
             DatabaseError error = new DatabaseError(e.toString());
-            k.a.execute(() -> listener.onCancelled(error));
+            TaskExecutors.MAIN_THREAD.execute(() -> listener.onCancelled(error));
             return;
         }
-        k.a.execute(() -> listener.onDataChange(snapshot));
+        TaskExecutors.MAIN_THREAD.execute(() -> listener.onDataChange(snapshot));
     }
 
     /** addListenerForSingleValueEvent; it also takes the listener under its other spelling, d.d.d.r.o. */

@@ -1,8 +1,9 @@
 // Stand-in for Cloud Firestore's CollectionReference.
 package com.google.firebase.firestore;
 
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import d.d.d.v.h;
 import d.d.d.v.o0.w;
 
@@ -22,9 +23,9 @@ public class CollectionReference extends Query {
     }
 
     /** add(Object): stores the data as a new document under an auto id. */
-    public i<h> h(Object data) {
+    public Task<h> h(Object data) {
         DocumentReference document = document(w.a());
         document.set(data);
-        return f0.forResult(document);
+        return Tasks.forResult(document);
     }
 }

@@ -2,9 +2,8 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i;
 import d.d.d.v.h;
 import d.d.d.v.l0.g;
 import d.d.d.v.l0.n;
@@ -40,23 +39,23 @@ public class DocumentReference implements h {
     }
 
     public Task<DocumentSnapshot> get() {
-        return f0.forResult(new DocumentSnapshot(firestore.documents(collectionPath).get(id)));
+        return Tasks.forResult(new DocumentSnapshot(firestore.documents(collectionPath).get(id)));
     }
 
     /** Replaces the document with the data: a Map, or an object whose public fields and getters are read by name. */
     public Task<Void> set(Object data) {
         firestore.write(collectionPath, id, fields(data));
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 
     /** set(Object) */
-    public i<Void> b(Object data) {
+    public Task<Void> b(Object data) {
         return set(data);
     }
 
     public Task<Void> delete() {
         firestore.write(collectionPath, id, null);
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 
     private static Map<String, Object> fields(Object data) {

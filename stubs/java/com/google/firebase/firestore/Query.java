@@ -1,9 +1,6 @@
 // Stand-in for Cloud Firestore's Query: equality filters and one ordering over a collection of the in-memory store.
 package com.google.firebase.firestore;
 
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i;
-import d.d.a.b.n.k;
 import d.d.d.v.a0;
 import d.d.d.v.d_2;
 import d.d.d.v.j_2;
@@ -13,6 +10,8 @@ import d.d.d.v.y;
 import d.d.d.v.z;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -69,13 +68,12 @@ public class Query implements y {
         for (z document : documents) {
             changes.add(new d_2(document, d_2.a_2.ADDED));
         }
-        return f0.forResult(new QuerySnapshot(documents, changes));
+        return Tasks.forResult(new QuerySnapshot(documents, changes));
     }
 
     /** get() */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public i<a0> b() {
-        return (i) get();
+    public Task<QuerySnapshot> b() {
+        return get();
     }
 
     /**
@@ -116,7 +114,7 @@ public class Query implements y {
                 shown.clear();
                 shown.putAll(now);
                 QuerySnapshot snapshot = new QuerySnapshot(documents, changes);
-                k.a.execute(() -> {
+                TaskExecutors.MAIN_THREAD.execute(() -> {
                     if (firestore.listeners.contains(this)) {
                         listener.a(snapshot, null);
                     }

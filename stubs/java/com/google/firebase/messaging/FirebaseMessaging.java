@@ -2,9 +2,8 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
-
-import d.d.a.b.n.f0;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
@@ -15,6 +14,6 @@ public class FirebaseMessaging {
 
     /** No message is ever sent here, so the subscription completes and nothing more. */
     public Task<Void> subscribeToTopic(String topic) {
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 }

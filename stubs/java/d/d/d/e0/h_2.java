@@ -2,8 +2,7 @@
 package d.d.d.e0;
 
 import com.google.android.gms.tasks.Task;
-
-import d.d.a.b.n.f0;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,14 +26,14 @@ public class h_2 {
 
     /** Every fetch reaches the server's values, so the minimum fetch interval changes nothing. */
     public Task<Void> setConfigSettingsAsync(m settings) {
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         for (Map.Entry<String, Object> entry : defaults.entrySet()) {
             this.defaults.put(entry.getKey(), entry.getValue().toString());
         }
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 
     /** The test hook: a value the Remote Config server sends from now on. */
@@ -44,7 +43,7 @@ public class h_2 {
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         fetched.putAll(server);
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 
     /** Completes with true when fetched values were activated. */
@@ -52,7 +51,7 @@ public class h_2 {
         fetch(0L);
         boolean changed = !fetched.equals(active);
         active.putAll(fetched);
-        return f0.forResult(changed);
+        return Tasks.forResult(changed);
     }
 
     /** getString(key): the active value, else the default, else "". */

@@ -3,17 +3,14 @@ package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i;
-import d.d.a.b.n.k;
-
 import java.util.concurrent.Executor;
 
 /**
- * The stand-ins finish their work before they hand out a task. A listener runs on the executor
- * given, or else on the main looper (k.a), as a message posted when it is added.
+ * The stand-ins finish their work before they hand out a task (Tasks.forResult or forException).
+ * A listener runs on the executor given, or else on the main looper (TaskExecutors.MAIN_THREAD),
+ * as a message posted when it is added.
  */
-public abstract class Task<T> implements i<T> {
+public abstract class Task<T> {
     private final T result;
     private final Exception exception;
 
@@ -33,6 +30,7 @@ public abstract class Task<T> implements i<T> {
         return result;
     }
 
+    /** Throws the failure when it is of that type. */
     public <X extends Throwable> T getResult(Class<X> exceptionType) throws X {
         if (exceptionType.isInstance(exception)) {
             throw exceptionType.cast(exception);
@@ -45,62 +43,37 @@ public abstract class Task<T> implements i<T> {
     }
 
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
-        k.a.execute(() -> listener.onComplete(this));
-        return this;
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    @SuppressWarnings("unchecked")
-    public Task<T> addOnCompleteListener(d_2<? super T> listener) {
-        return c(k.a, (d_2<T>) listener);
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        executor.execute(() -> listener.onComplete(this));
+        return this;
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        return e(k.a, listener);
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public Task<T> addOnFailureListener(OnFailureListener listener) {
-        return d(k.a, listener);
-    }
-
-    @Override
-    public Task<T> b(Activity activity, d_2<T> listener) {
-        return c(k.a, listener);
-    }
-
-    @Override
-    public Task<T> c(Executor executor, d_2<T> listener) {
-        executor.execute(() -> listener.a(this));
-        return this;
-    }
-
-    @Override
-    public Task<T> d(Executor executor, OnFailureListener listener) {
-        if (exception != null) {
-            executor.execute(() -> listener.onFailure(exception));
-        }
-        return this;
-    }
-
-    @Override
-    public Task<T> e(Executor executor, OnSuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         if (exception == null) {
             executor.execute(() -> listener.onSuccess(result));
         }
         return this;
     }
 
-    @Override
-    public T j() {
-        return getResult();
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    @Override
-    public <X extends Throwable> T k(Class<X> exceptionType) throws X {
-        return getResult(exceptionType);
-    }
-
-    @Override
-    public boolean m() {
-        return isSuccessful();
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
+        if (exception != null) {
+            executor.execute(() -> listener.onFailure(exception));
+        }
+        return this;
     }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
 import d.d.d.r.f_2;
-import d.d.d.v.a0;
 import d.d.d.v.z;
 
 import app.adapter.garnovia.LastReadAdapter;
@@ -101,13 +101,13 @@ public class GarnoviaLastReadActivity extends BaseMenuGarnoviaActivity {
                 .collection("1")
                 .orderBy("create_date", Query.Direction.DESCENDING)
                 .get()
-                .addOnCompleteListener(new d_2<a0>() {
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(i_2<a0> task) {
+                    public void onComplete(Task<QuerySnapshot> task) {
                         utilHelper.dismissProgress();
                         // A failed read leaves the shimmer, as on the bookmark screens.
-                        if (task.m()) {
-                            for (z document : task.j()) {
+                        if (task.isSuccessful()) {
+                            for (z document : task.getResult()) {
                                 lastReadList.add(new LastRead(document.c("id_imam", String.class), document.c("id_row", String.class),
                                         document.c("id_garnovia", String.class), document.b("create_date")));
                             }

@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.QuerySnapshot;
 
-import d.d.a.b.n.i;
-import d.d.a.b.n.k;
-import d.d.d.v.a0;
 import d.d.d.v.h;
 import d.d.d.v.o0.w;
 
@@ -124,8 +124,8 @@ public class DialogGarnovia extends Dialog
 
                     // Bookmark folders are read from a_user_data/{uid}/bookmark_header, and
                     // BookmarkLoadListener receives the result.
-                    i<a0> data = helper.firestoreDb.a("a_user_data").i(user.getUid()).a("bookmark_header").b();
-                    data.c(k.a,new BookmarkLoadListener(this));
+                    Task<QuerySnapshot> data = helper.firestoreDb.a("a_user_data").i(user.getUid()).a("bookmark_header").b();
+                    data.addOnCompleteListener(TaskExecutors.MAIN_THREAD,new BookmarkLoadListener(this));
                 }
                 else
                 {
@@ -212,11 +212,11 @@ public class DialogGarnovia extends Dialog
                         GarnoviaBMHeader garnoviaBMHeader = new GarnoviaBMHeader(folderId,folderNameText,dateText);
                         GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(dateText,folderId,garnoviaId,Integer.valueOf(kitabId),chapter,garnoviaText);
 
-                        i<h> saveFolderToDb = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").h(garnoviaBMHeader);
+                        Task<h> saveFolderToDb = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").h(garnoviaBMHeader);
                         // Success and failure are handled by separate listeners. The success
                         // listener gets the folder id, the detail and the folder name.
-                        saveFolderToDb.e(k.a,new BookmarkSaveListener(this,folderId,garnoviaBMDetail,folderNameText));
-                        saveFolderToDb.d(k.a,new BookmarkSaveErrorListener(this));
+                        saveFolderToDb.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new BookmarkSaveListener(this,folderId,garnoviaBMDetail,folderNameText));
+                        saveFolderToDb.addOnFailureListener(TaskExecutors.MAIN_THREAD,new BookmarkSaveErrorListener(this));
                     }
                 }
                 break;

@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-
-import d.d.a.b.n.f0;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,11 +34,11 @@ public class GoogleSignIn {
         String id = data == null ? null : data.getStringExtra("id");
         String idToken = data == null ? null : data.getStringExtra("id_token");
         if (id == null || idToken == null) {
-            return f0.forException(new ApiException(12501));
+            return Tasks.forException(new ApiException(12501));
         }
         GoogleSignInAccount account = new GoogleSignInAccount(id, data.getStringExtra("email"), idToken);
         signedIn.put(idToken, account);
-        return f0.forResult(account);
+        return Tasks.forResult(account);
     }
 
     /** The signed-in account that holds this ID token, or null. */

@@ -5,8 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
-
-import d.d.a.b.n.f0;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
     private final GoogleSignInOptions options;
@@ -25,6 +24,6 @@ public class GoogleSignInClient {
     /** Ends the Google session: the accounts handed out so far no longer sign in to Firebase. */
     public Task<Void> signOut() {
         GoogleSignIn.signedIn.clear();
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 }

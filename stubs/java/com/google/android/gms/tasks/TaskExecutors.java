@@ -1,0 +1,12 @@
+// Stand-in for Play services' TaskExecutors.
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public class TaskExecutors {
+    /** Posts each command to the main looper. */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+}
