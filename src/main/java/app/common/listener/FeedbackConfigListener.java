@@ -1,8 +1,8 @@
 package app.common.listener;
 
-import d.d.d.r.a_2;
-import d.d.d.r.b_2;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import id.dev.bukhari.libs.dialog.DialogFeedback;
 
@@ -10,7 +10,7 @@ import id.dev.bukhari.libs.dialog.DialogFeedback;
  * Reads the feedback path from config_modul/user_feedback, saves it as "user_feedback" so later
  * sends skip this step, and then sends the feedback.
  */
-public class FeedbackConfigListener implements o {
+public class FeedbackConfigListener implements ValueEventListener {
 
     public final DialogFeedback dialog;
 
@@ -19,14 +19,14 @@ public class FeedbackConfigListener implements o {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         dialog.feedbackSender.dismissProgress();
         dialog.feedbackSender.showErrorToast(dialog.context);
     }
 
     @Override
-    public void b(a_2 snapshot) {
-        dialog.endpoint = snapshot.a("url").b().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        dialog.endpoint = snapshot.child("url").getValue().toString();
         dialog.preferences.putString("user_feedback", dialog.endpoint);
         dialog.sendFeedback(new FeedbackSender(dialog));
     }

@@ -1,8 +1,8 @@
 package app.common.report;
 
-import d.d.d.r.a_2;
-import d.d.d.r.b_2;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import id.dev.bukhari.libs.dialog.DialogReport;
 
@@ -10,7 +10,7 @@ import id.dev.bukhari.libs.dialog.DialogReport;
  * Reads the report path from config_modul/user_report, saves it as "user_report" so later reports
  * skip this step, and then sends the report.
  */
-public class UserReportListener implements o {
+public class UserReportListener implements ValueEventListener {
 
     public final DialogReport dialog;
 
@@ -19,14 +19,14 @@ public class UserReportListener implements o {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         dialog.helper.dismissProgress();
         dialog.helper.showErrorToast(dialog.context);
     }
 
     @Override
-    public void b(a_2 snapshot) {
-        dialog.urlPath = snapshot.a("url").b().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        dialog.urlPath = snapshot.child("url").getValue().toString();
         dialog.prefs.putString("user_report", dialog.urlPath);
         dialog.sendReport(new SendReportCallback(dialog));
     }

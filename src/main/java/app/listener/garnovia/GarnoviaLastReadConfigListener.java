@@ -1,12 +1,12 @@
 package app.listener.garnovia;
 
-import d.d.d.r.a_2;
-import d.d.d.r.b_2;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaLastReadActivity;
 
-public class GarnoviaLastReadConfigListener implements o {
+public class GarnoviaLastReadConfigListener implements ValueEventListener {
 
     public final GarnoviaLastReadActivity activity;
 
@@ -15,16 +15,16 @@ public class GarnoviaLastReadConfigListener implements o {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         // On error only the wait dialog is dismissed, and loadGarnoviaModule is never called.
         activity.utilHelper.dismissProgress();
     }
 
     @Override
-    public void b(a_2 snapshot) {
-        final String appsId = snapshot.a("apps_id").b().toString();
-        final String mainUrl = snapshot.a("domain").b().toString();
-        final String drcUrl = snapshot.a("domain_drc").b().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        final String appsId = snapshot.child("apps_id").getValue().toString();
+        final String mainUrl = snapshot.child("domain").getValue().toString();
+        final String drcUrl = snapshot.child("domain_drc").getValue().toString();
 
         // The values are written to prefs, then read back, so the fields hold what prefs returns;
         // url_date_session is only read.

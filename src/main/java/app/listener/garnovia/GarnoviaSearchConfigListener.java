@@ -1,12 +1,12 @@
 package app.listener.garnovia;
 
-import d.d.d.r.a_2;
-import d.d.d.r.b_2;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaSearchActivity;
 
-public class GarnoviaSearchConfigListener implements o {
+public class GarnoviaSearchConfigListener implements ValueEventListener {
 
     public final GarnoviaSearchActivity activity;
 
@@ -15,16 +15,16 @@ public class GarnoviaSearchConfigListener implements o {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         // On error only the wait dialog is dismissed, and loadGarnoviaModule is never called.
         activity.utilHelper.dismissProgress();
     }
 
     @Override
-    public void b(a_2 snapshot) {
-        activity.remoteAppsId = snapshot.a("apps_id").b().toString();
-        activity.remoteMainUrl = snapshot.a("domain").b().toString();
-        activity.remoteDrcUrl = snapshot.a("domain_drc").b().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        activity.remoteAppsId = snapshot.child("apps_id").getValue().toString();
+        activity.remoteMainUrl = snapshot.child("domain").getValue().toString();
+        activity.remoteDrcUrl = snapshot.child("domain_drc").getValue().toString();
         // The values are stored in prefs, then read back into the fields.
         activity.prefs.putString("main_url", activity.remoteMainUrl);
         activity.prefs.putString("drc_url", activity.remoteDrcUrl);

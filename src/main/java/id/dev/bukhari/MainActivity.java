@@ -31,11 +31,13 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import d.d.d.e0.h_2;
 import d.d.d.e0.m;
-import d.d.d.r.f_2;
-import d.d.d.r.o;
 
 import e.a.a.home.menu.HomeButtonAdapter;
 import app.common.DatabaseHelper;
@@ -124,21 +126,21 @@ public class MainActivity extends AppCompatActivity {
                 prefs.putString("belvilor_najah", "AHA");
                 prefs.putString("eldaza_sunnah", "AHA");
 
-                f_2.a().b().b("config_apps").a(new o() {
+                FirebaseDatabase.getInstance().getReference().child("config_apps").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(d.d.d.r.b_2 configError) {
+                    public void onCancelled(DatabaseError configError) {
                         // On error the adapter is not replaced and device_url_config is unchanged,
                         // so the next updateUi fetches again.
                         appHelper.dismissProgress();
                     }
                     @Override
-                    public void b(d.d.d.r.a_2 snapshot) {
-                        appsId = snapshot.a("apps_id").b().toString();
-                        domain = snapshot.a("domain").b().toString();
-                        domainDrc = snapshot.a("domain_drc").b().toString();
+                    public void onDataChange(DataSnapshot snapshot) {
+                        appsId = snapshot.child("apps_id").getValue().toString();
+                        domain = snapshot.child("domain").getValue().toString();
+                        domainDrc = snapshot.child("domain_drc").getValue().toString();
                         // The cast and unboxing throw if firestore_mode is absent or not a
                         // Boolean, which skips the stores and the adapter below.
-                        firestoreMode = ((Boolean) snapshot.a("firestore_mode").b()).booleanValue();
+                        firestoreMode = ((Boolean) snapshot.child("firestore_mode").getValue()).booleanValue();
                         prefs.putString("main_url", domain);
                         prefs.putString("drc_url", domainDrc);
                         prefs.putString("apps_id", appsId);

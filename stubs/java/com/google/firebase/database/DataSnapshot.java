@@ -1,11 +1,9 @@
 // Stand-in for the Realtime Database's DataSnapshot: a node of the JSON tree.
 package com.google.firebase.database;
 
-import d.d.d.r.a_2;
-
 import org.json.JSONObject;
 
-public class DataSnapshot extends a_2 {
+public class DataSnapshot {
     private final Object value;
 
     DataSnapshot(Object value) {
@@ -26,15 +24,5 @@ public class DataSnapshot extends a_2 {
     /** The leaf's String, Boolean or number, a JSONObject for an inner node, or null. */
     public Object getValue() {
         return value;
-    }
-
-    @Override
-    public a_2 a(String path) {
-        return child(path);
-    }
-
-    @Override
-    public Object b() {
-        return getValue();
     }
 }

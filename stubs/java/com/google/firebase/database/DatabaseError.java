@@ -1,15 +1,14 @@
 // Stand-in for the Realtime Database's DatabaseError.
 package com.google.firebase.database;
 
-import d.d.d.r.b_2;
-
-public class DatabaseError extends b_2 {
+public class DatabaseError {
+    private final String message;
 
     public DatabaseError(String message) {
-        super(message);
+        this.message = message;
     }
 
     public String getMessage() {
-        return b;
+        return message;
     }
 }

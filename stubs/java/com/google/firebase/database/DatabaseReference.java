@@ -28,11 +28,6 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + name);
     }
 
-    /** child(String) */
-    public DatabaseReference b(String name) {
-        return child(name);
-    }
-
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot;
         try (InputStream in = DatabaseReference.class.getResourceAsStream("/firebase_database.json")) {
@@ -45,10 +40,5 @@ public class DatabaseReference {
             return;
         }
         TaskExecutors.MAIN_THREAD.execute(() -> listener.onDataChange(snapshot));
-    }
-
-    /** addListenerForSingleValueEvent; it also takes the listener under its other spelling, d.d.d.r.o. */
-    public void a(ValueEventListener listener) {
-        addListenerForSingleValueEvent(listener);
     }
 }

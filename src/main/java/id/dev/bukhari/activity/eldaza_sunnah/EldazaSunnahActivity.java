@@ -20,7 +20,10 @@ import butterknife.ButterKnife;
 import d.a.c.p;
 import d.a.c.t;
 import d.a.c.v.h;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -135,22 +138,22 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
      * the error layout replaces the shimmer.
      */
     public void fetchTable() {
-        d.d.d.r.f_2.a().b()
-                .b("config_modul")
-                .b("eldaza_sunnah")
-                .a(new o() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("config_modul")
+                .child("eldaza_sunnah")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void b(d.d.d.r.a_2 snapshot) {
-                        eldazaTable = snapshot.a("url").b().toString();
+                    public void onDataChange(DataSnapshot snapshot) {
+                        eldazaTable = snapshot.child("url").getValue().toString();
                         prefs.putString("eldaza_sunnah", eldazaTable);
                         loadEldazas();
                     }
 
                     @Override
-                    public void a(d.d.d.r.b_2 error) {
+                    public void onCancelled(DatabaseError error) {
                         prefs.putString("eldaza_sunnah", "AHA");
                         logger.logButtonClick(activity, "log_error", "firebase_error",
-                                error.b == null ? "Error not have description" : error.b);
+                                error.getMessage() == null ? "Error not have description" : error.getMessage());
                         shimmerLayout.setVisibility(View.GONE);
                         layoutErrorConnection.setVisibility(View.VISIBLE);
                     }

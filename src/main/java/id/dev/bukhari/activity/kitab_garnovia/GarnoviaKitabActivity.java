@@ -181,7 +181,7 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
                 .getReference()
                 .child("config_modul")
                 .child("kitab_garnovia")
-                .a(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         garnoviaSource = snapshot.child("url").getValue().toString();
@@ -193,8 +193,8 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
                     public void onCancelled(DatabaseError error) {
                         prefHelper.putString("garnovia", "AHA");
 
-                        String errMsg = error.b != null
-                                ? error.b
+                        String errMsg = error.getMessage() != null
+                                ? error.getMessage()
                                 : "Error not have description";
                         adHelper.logButtonClick(context, "log_error", "firebase_error", errMsg);
 

@@ -18,10 +18,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import d.d.d.r.f_2;
 import d.d.d.v.z;
 
 import app.adapter.garnovia.LastReadAdapter;
@@ -84,7 +84,7 @@ public class GarnoviaLastReadActivity extends BaseMenuGarnoviaActivity {
         recyclerviewLastRead.setLayoutManager(new GridLayoutManager(activity, 1));
 
         utilHelper.showLoading(activity, getString(R.string.dialog_wait_message));
-        f_2.a().b().b("config_apps").a(new GarnoviaLastReadConfigListener(this));
+        FirebaseDatabase.getInstance().getReference().child("config_apps").addListenerForSingleValueEvent(new GarnoviaLastReadConfigListener(this));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import d.d.d.r.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.adapter.garnovia.GarnoviaSearchAdapter;
 import app.common.HadithUtils;
@@ -154,7 +154,7 @@ public class GarnoviaSearchActivity extends AppCompatActivity {
 
         // The server addresses are read again before the first search.
         utilHelper.showLoading(activity, getString(R.string.dialog_wait_message));
-        f_2.a().b().b("config_apps").a(new GarnoviaSearchConfigListener(this));
+        FirebaseDatabase.getInstance().getReference().child("config_apps").addListenerForSingleValueEvent(new GarnoviaSearchConfigListener(this));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,10 @@ import d.a.c.p;
 import d.a.c.t;
 import d.a.c.v.h_2;
 import d.d.a.b.a.j_2;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.base.BaseMenuActivity;
@@ -237,24 +240,24 @@ public class DoaHarianActivity extends BaseMenuActivity {
      * url_doa before the list is loaded.
      */
     public void fetchUrlFromFirebase() {
-        d.d.d.r.f_2.a().b()
-                .b("config_modul")
-                .b("selmebex")
-                .a(new o() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("config_modul")
+                .child("selmebex")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void b(d.d.d.r.a_2 snapshot) {
-                        doaUrl = snapshot.a("url").b().toString();
+                    public void onDataChange(DataSnapshot snapshot) {
+                        doaUrl = snapshot.child("url").getValue().toString();
                         prefHelper.putString("url_doa", doaUrl);
                         loadDoaList();
                     }
 
                     @Override
-                    public void a(d.d.d.r.b_2 error) {
+                    public void onCancelled(DatabaseError error) {
                         // Writing the AHA marker back keeps the path lookup pending, so the next
                         // attempt repeats it instead of using a stale path.
                         prefHelper.putString("url_doa", "AHA");
 
-                        String errorMsg = error.b;
+                        String errorMsg = error.getMessage();
                         if (errorMsg == null) {
                             errorMsg = "Error not have description";
                         }

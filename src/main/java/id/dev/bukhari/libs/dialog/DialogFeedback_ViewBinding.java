@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.d.d.r.f;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.common.HadithUtils;
 import app.common.PreferenceManager;
@@ -87,7 +87,7 @@ public class DialogFeedback_ViewBinding implements Unbinder {
               // FeedbackConfigListener instead of sending here. Otherwise the stored path is used
               // directly.
               if ((feedback.endpoint = feedback.preferences.getConfigString("user_feedback")).equals("AHA")) {
-                f.a().b().b("config_modul").b("user_feedback").a(new FeedbackConfigListener(feedback));
+                FirebaseDatabase.getInstance().getReference().child("config_modul").child("user_feedback").addListenerForSingleValueEvent(new FeedbackConfigListener(feedback));
               } else {
                 feedback.sendFeedback(new FeedbackSender(feedback));
               }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingClickListener;
 import butterknife.internal.Utils;
 
-import d.d.d.r.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.common.report.SendReportCallback;
 import app.common.report.UserReportListener;
@@ -92,7 +92,7 @@ public class DialogReport_ViewBinding implements Unbinder {
               // user_report is saved on the dialog; when it holds the marker, UserReportListener
               // is registered instead of sending directly.
               if ((report.urlPath = report.prefs.getString("user_report")).equals("AHA")) {
-                f_2.a().b().b("config_modul").b("user_report").a(new UserReportListener(report));
+                FirebaseDatabase.getInstance().getReference().child("config_modul").child("user_report").addListenerForSingleValueEvent(new UserReportListener(report));
               } else {
                 report.sendReport(new SendReportCallback(report));
               }

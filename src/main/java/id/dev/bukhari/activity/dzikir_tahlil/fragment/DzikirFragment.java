@@ -19,8 +19,10 @@ import butterknife.ButterKnife;
 import d.a.c.p;
 import d.a.c.t;
 import d.a.c.v.h_2;
-import d.d.d.r.f_2;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.adapter.dzikir_tahlil.DzikirMenuAdapter;
 import app.common.HadithUtils;
@@ -232,19 +234,19 @@ public class DzikirFragment extends Fragment {
      * menus.
      */
     public void loadRemoteConfig() {
-        f_2
-                .a()
-                .b()
-                .b("config_modul")
-                .b("dzikir_tahlil")
-                .a(new o() {
+        FirebaseDatabase
+                .getInstance()
+                .getReference()
+                .child("config_modul")
+                .child("dzikir_tahlil")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(d.d.d.r.b_2 exception) {
+                    public void onCancelled(DatabaseError exception) {
                         adManager.dismissProgress();
                         // Storing the marker again sends the next attempt to the remote lookup
                         // first.
                         prefs.putString("url_dzikir", "AHA");
-                        String errorMessage = exception.b;
+                        String errorMessage = exception.getMessage();
                         if (errorMessage == null) {
                             errorMessage = "Error not have description";
                         }
@@ -259,8 +261,8 @@ public class DzikirFragment extends Fragment {
                     }
 
                     @Override
-                    public void b(d.d.d.r.a_2 document) {
-                        DzikirFragment.this.urlDzikir = document.a("url").b().toString();
+                    public void onDataChange(DataSnapshot document) {
+                        DzikirFragment.this.urlDzikir = document.child("url").getValue().toString();
                         // Persisted, so later opens skip the remote lookup.
                         prefs.putString("url_dzikir", DzikirFragment.this.urlDzikir);
                         fetchMenus();
