@@ -33,9 +33,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import d.d.a.b.a.j_2;
-import d.d.d.e0.h_2;
 import d.d.d.v.z;
 
 import id.dev.bukhari.R;
@@ -91,10 +91,10 @@ public class HadithUtils {
         firestoreSettings = settingsBuilder.a();
     }
 
-    public h_2 firestoreProvider;
+    public FirebaseRemoteConfig remoteConfig;
 
     public HadithUtils() {
-        firestoreProvider = h_2.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         createdAt = new Date();
     }
 

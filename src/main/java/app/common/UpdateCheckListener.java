@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import d.d.d.e0.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import id.dev.bukhari.libs.dialog.DialogAlertUpdate;
 
@@ -29,14 +28,14 @@ public class UpdateCheckListener implements OnCompleteListener<Void> {
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             // Fetch the remote config using the stored minimum fetch interval
-            h_2 remoteConfig = owner.firestoreProvider;
+            FirebaseRemoteConfig remoteConfig = owner.remoteConfig;
             remoteConfig.fetchAndActivate();
 
-            owner.textBuffer = owner.firestoreProvider.a("app_url_version");
-            owner.content = owner.firestoreProvider.a("app_version_code");
-            owner.shareText = owner.firestoreProvider.a("app_version_name");
-            owner.subtitle = owner.firestoreProvider.a("app_force_update");
-            owner.title = owner.firestoreProvider.a("app_update_desc");
+            owner.textBuffer = owner.remoteConfig.getString("app_url_version");
+            owner.content = owner.remoteConfig.getString("app_version_code");
+            owner.shareText = owner.remoteConfig.getString("app_version_name");
+            owner.subtitle = owner.remoteConfig.getString("app_force_update");
+            owner.title = owner.remoteConfig.getString("app_update_desc");
 
             // An app_version_code that is not a plain integer counts as 0, so no dialog shows and
             // the preferences below are still written.
@@ -81,12 +80,12 @@ public class UpdateCheckListener implements OnCompleteListener<Void> {
             }
             // Each section's value is stored under "conf" plus its name. These pass through
             // putString, whose special case applies only to apps_id.
-            preferenceHelper.putString("confsholat_sunnah", owner.firestoreProvider.a("eldaza_sunnah"));
-            preferenceHelper.putString("confsafinatun_najah", owner.firestoreProvider.a("belvilor_najah"));
-            preferenceHelper.putString("confkitab_garnovia", owner.firestoreProvider.a("kitab_garnovia"));
-            preferenceHelper.putString("confdoa_harian", owner.firestoreProvider.a("selmebex"));
-            preferenceHelper.putString("confabdul_somad", owner.firestoreProvider.a("abdul_somad"));
-            preferenceHelper.putString("confdzikir_tahlil", owner.firestoreProvider.a("dzikir_tahlil"));
+            preferenceHelper.putString("confsholat_sunnah", owner.remoteConfig.getString("eldaza_sunnah"));
+            preferenceHelper.putString("confsafinatun_najah", owner.remoteConfig.getString("belvilor_najah"));
+            preferenceHelper.putString("confkitab_garnovia", owner.remoteConfig.getString("kitab_garnovia"));
+            preferenceHelper.putString("confdoa_harian", owner.remoteConfig.getString("selmebex"));
+            preferenceHelper.putString("confabdul_somad", owner.remoteConfig.getString("abdul_somad"));
+            preferenceHelper.putString("confdzikir_tahlil", owner.remoteConfig.getString("dzikir_tahlil"));
         }
     }
 }

@@ -35,9 +35,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-
-import d.d.d.e0.h_2;
-import d.d.d.e0.m;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import e.a.a.home.menu.HomeButtonAdapter;
 import app.common.DatabaseHelper;
@@ -203,10 +202,10 @@ public class MainActivity extends AppCompatActivity {
         appHelper.loadAd(this.activity, getString(R.string.banner_ad_id), null, adContainer, null, null, null);
 
         // Remote config settings and in-app defaults, then the update check.
-        h_2 remoteConfig = appHelper.firestoreProvider;
-        m.b_2 settingsBuilder = new m.b_2();
-        settingsBuilder.b = 3600L;
-        m settings = new m(settingsBuilder, null);
+        FirebaseRemoteConfig remoteConfig = appHelper.remoteConfig;
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         remoteConfig.setConfigSettingsAsync(settings);
         HashMap<String, Object> defaults = new HashMap<>();
         defaults.put("app_url_version", "1");

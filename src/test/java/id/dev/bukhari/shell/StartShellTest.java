@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import id.dev.bukhari.AppDriver;
 import id.dev.bukhari.MainActivity;
 import id.dev.bukhari.R;
@@ -23,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import d.d.d.e0.h_2;
 import stubs.server.ContentServer;
 
 import static org.junit.Assert.assertEquals;
@@ -72,8 +73,8 @@ public class StartShellTest {
 
     @Test
     public void higherRemoteVersionCodeShowsTheUpdateDialog() {
-        h_2.setServerValue("app_version_code", "216");
-        h_2.setServerValue("app_version_name", "2.1.6");
+        FirebaseRemoteConfig.setServerValue("app_version_code", "216");
+        FirebaseRemoteConfig.setServerValue("app_version_name", "2.1.6");
         try {
             AppDriver.launch();
             DialogAlertUpdate update = (DialogAlertUpdate) ShadowDialog.getLatestDialog();
@@ -85,22 +86,22 @@ public class StartShellTest {
             assertEquals("market://details?id=id.dev.bukhari", AppDriver.nextIntent().getDataString());
             assertEquals("1", AppDriver.prefs().getString("confkitab_garnovia", null));
         } finally {
-            h_2.setServerValue("app_version_code", "215");
+            FirebaseRemoteConfig.setServerValue("app_version_code", "215");
         }
     }
 
     @Test
     public void nonNumericRemoteVersionsShowNoDialogAndStillStoreTheSections() {
-        h_2.setServerValue("app_version_code", "");
-        h_2.setServerValue("app_url_version", "2b");
+        FirebaseRemoteConfig.setServerValue("app_version_code", "");
+        FirebaseRemoteConfig.setServerValue("app_url_version", "2b");
         try {
             AppDriver.launch();
             assertNull(ShadowDialog.getLatestDialog());
             assertEquals("1", AppDriver.prefs().getString("confkitab_garnovia", null));
             assertFalse(AppDriver.prefs().contains("server_url_config"));
         } finally {
-            h_2.setServerValue("app_version_code", "215");
-            h_2.setServerValue("app_url_version", "1");
+            FirebaseRemoteConfig.setServerValue("app_version_code", "215");
+            FirebaseRemoteConfig.setServerValue("app_url_version", "1");
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig under the spelling the code calls (d.d.d.e0.h_2).
-package d.d.d.e0;
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig.
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -12,20 +12,20 @@ import java.util.Map;
  * unless a test puts one with setServerValue. A fetch brings the server's values, activating makes
  * them active, and a key without an active value gives its default.
  */
-public class h_2 {
-    private static final h_2 instance = new h_2();
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     private static final Map<String, String> server = new HashMap<>();
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
-    public static h_2 getInstance() {
+    public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
     /** Every fetch reaches the server's values, so the minimum fetch interval changes nothing. */
-    public Task<Void> setConfigSettingsAsync(m settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
 
@@ -54,8 +54,8 @@ public class h_2 {
         return Tasks.forResult(changed);
     }
 
-    /** getString(key): the active value, else the default, else "". */
-    public String a(String key) {
+    /** The active value, else the default, else "". */
+    public String getString(String key) {
         return active.getOrDefault(key, defaults.getOrDefault(key, ""));
     }
 }
