@@ -30,13 +30,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import d.d.a.b.a.j_2;
-import d.d.d.v.z;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.dialog.DialogAlertClose;
@@ -63,7 +65,7 @@ import org.jsoup.safety.Whitelist;
 
 public class HadithUtils {
 
-    public static final FirebaseFirestore firestore = FirebaseFirestore.b();
+    public static final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     public String title, subtitle, content;
     public DialogReport dialog;
@@ -82,13 +84,13 @@ public class HadithUtils {
     public ProgressDialog progressDialog;
     public DialogAlertUpdate alertUpdateDialog;
     public AdView adView;
-    public static final FirebaseFirestore firestoreDb = FirebaseFirestore.b();
-    public static final d.d.d.v.o firestoreSettings;
+    public static final FirebaseFirestore firestoreDb = FirebaseFirestore.getInstance();
+    public static final FirebaseFirestoreSettings firestoreSettings;
 
     static {
-        d.d.d.v.o.b_2 settingsBuilder = new d.d.d.v.o.b_2();
-        settingsBuilder.c = true;
-        firestoreSettings = settingsBuilder.a();
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
+        settingsBuilder.setPersistenceEnabled(true);
+        firestoreSettings = settingsBuilder.build();
     }
 
     public FirebaseRemoteConfig remoteConfig;
@@ -334,20 +336,20 @@ public class HadithUtils {
         LastRead lastRead = new LastRead(ch, id, lang, System.currentTimeMillis() / 1000L);
 
 
-        final d.d.d.v.h_2 ref = firestoreDb.a("last_read").i(key);
-        Task<QuerySnapshot> query = ref.a(v).g("id_imam", ch).b();
+        final DocumentReference ref = firestoreDb.collection("last_read").document(key);
+        Task<QuerySnapshot> query = ref.collection(v).whereEqualTo("id_imam", ch).get();
         query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
 
                 if (task.isSuccessful()) {
-                    if (!task.getResult().e.b.isEmpty()) {
-                        Iterator<z> iterator = task.getResult().iterator();
+                    if (!task.getResult().viewSnapshot.getDocuments().isEmpty()) {
+                        Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
                         while (iterator.hasNext()) {
-                            ref.a(v).i(iterator.next().b.d_4.v()).b(lastRead);
+                            ref.collection(v).document(iterator.next().getKey().getPath().getLastSegment()).set(lastRead);
                         }
                     } else {
-                        ref.a(v).h(lastRead);
+                        ref.collection(v).add(lastRead);
                     }
                     Toast.makeText(context, "Tanda Terakhir Baca Berhasil Disimpan", Toast.LENGTH_SHORT).show();
                     session.putString("last_read_" + v + "_" + ch, ch + "##" + id + "##" + lang);

@@ -6,9 +6,8 @@ import app.adapter.garnovia.BookmarkHeaderDialogAdapter;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-
-import d.d.d.v.z;
 
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMHeader;
@@ -29,9 +28,9 @@ public class BookmarkLoadListener implements OnCompleteListener<QuerySnapshot> {
     public void onComplete(Task<QuerySnapshot> task) {
         dialog.helper.dismissProgress();
         if (task.isSuccessful()) {
-            for (z document : task.getResult()) {
-                dialog.bookmarkHeaders.add(new GarnoviaBMHeader(document.c("folder_id", String.class),
-                        document.c("folder_name", String.class), document.c("folder_create_date", String.class)));
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                dialog.bookmarkHeaders.add(new GarnoviaBMHeader(document.getString("folder_id"),
+                        document.getString("folder_name"), document.getString("folder_create_date")));
             }
             // The adapter takes imam id, row id, bab and tema, in the order GarnoviaBMDetail stores them.
             dialog.recyclerviewBookmarkList.setAdapter(new BookmarkHeaderDialogAdapter(dialog.context, dialog.bookmarkHeaders,

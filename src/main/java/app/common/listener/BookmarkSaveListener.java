@@ -3,10 +3,9 @@ package app.common.listener;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.common.HadithUtils;
-
-import d.d.d.v.h;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
@@ -15,7 +14,7 @@ import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMDetail;
 /**
  * After a new folder is saved, saves the hadith into it under the key folder id, a dash and row id.
  */
-public class BookmarkSaveListener implements OnSuccessListener<h> {
+public class BookmarkSaveListener implements OnSuccessListener<DocumentReference> {
 
     public final DialogGarnovia dialog;
     public final String folderId;
@@ -30,7 +29,7 @@ public class BookmarkSaveListener implements OnSuccessListener<h> {
     }
 
     @Override
-    public void onSuccess(h folder) {
+    public void onSuccess(DocumentReference folder) {
         HadithUtils.firestore.collection("a_user_data").document(dialog.user.getUid()).collection("bookmark_detail")
                 .document(folderId + "-" + dialog.kitabId)
                 .set(detail)

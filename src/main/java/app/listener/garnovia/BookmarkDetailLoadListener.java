@@ -7,10 +7,9 @@ import app.common.HadithUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-
-import d.d.d.v.y;
-import d.d.d.v.z;
 
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBMBabDetailActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMBab;
@@ -29,19 +28,19 @@ public class BookmarkDetailLoadListener implements OnCompleteListener<QuerySnaps
         // shown.
         if (task.isSuccessful()) {
             // Listen for bookmarks of this folder being removed while the screen is open
-            y query = HadithUtils.firestore.a("a_user_data").i(activity.userUid).a("bookmark_detail").g("folder_id", activity.folderId);
+            Query query = HadithUtils.firestore.collection("a_user_data").document(activity.userUid).collection("bookmark_detail").whereEqualTo("folder_id", activity.folderId);
             BookmarkDetailSnapshotListener snapshotListener = new BookmarkDetailSnapshotListener(activity);
             // The registration is kept on the activity, and the snapshot listener is attached
             // before babList is filled below.
             activity.listenerRegistration = query.addSnapshotListener(snapshotListener);
-            for (z document : task.getResult()) {
+            for (QueryDocumentSnapshot document : task.getResult()) {
                 // These activity fields are overwritten per document and end holding the last
                 // document's values.
-                activity.position = document.b("id").intValue();
-                String string = document.c("id_imam", String.class);
+                activity.position = document.getLong("id").intValue();
+                String string = document.getString("id_imam");
                 activity.selectedKey = string;
-                activity.selectedTitle = document.c("bab_indonesia", String.class);
-                activity.selectedNote = document.c("tema_indonesia", String.class);
+                activity.selectedTitle = document.getString("bab_indonesia");
+                activity.selectedNote = document.getString("tema_indonesia");
                 GarnoviaBMBab bab = new GarnoviaBMBab(activity.position, activity.selectedKey, activity.selectedTitle, activity.selectedNote);
                 // A document whose id is already in indexList is skipped, so babList and indexList
                 // stay the same length and aligned index for index.

@@ -2,10 +2,10 @@ package app.listener.garnovia;
 
 import android.util.Log;
 
-import d.d.d.v.a0;
-import d.d.d.v.d_2;
-import d.d.d.v.j_2;
-import d.d.d.v.n;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBMBabDetailActivity;
 
@@ -13,7 +13,7 @@ import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBMBabDetailActivity;
  * Removes rows from the open folder's list as their documents are deleted; added and modified
  * documents leave the list unchanged.
  */
-public class BookmarkDetailSnapshotListener implements j_2 {
+public class BookmarkDetailSnapshotListener implements EventListener<QuerySnapshot> {
 
     public final GarnoviaBMBabDetailActivity activity;
 
@@ -22,21 +22,20 @@ public class BookmarkDetailSnapshotListener implements j_2 {
     }
 
     @Override
-    public void a(Object snapshots, n error) {
-        a0 value = (a0) snapshots;
+    public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
         // An error is only logged; the list keeps its current rows.
         if (error != null) {
             Log.w("TAG", "listen:error", error);
         } else {
-            for (d_2 dc : value.getDocumentChanges()) {
-                switch (dc.a) {
+            for (DocumentChange dc : value.getDocumentChanges()) {
+                switch (dc.getType()) {
                     case ADDED:
                     case MODIFIED:
                         break;
                     case REMOVED:
                         // The removed id's place in indexList is also its row in babList, since
                         // both lists are kept aligned.
-                        int remove = activity.indexList.indexOf(dc.b.b("id").intValue());
+                        int remove = activity.indexList.indexOf(dc.getDocument().getLong("id").intValue());
                         activity.babList.remove(remove);
                         // remove is an int, so this removes by index; an Integer would remove by
                         // value instead.

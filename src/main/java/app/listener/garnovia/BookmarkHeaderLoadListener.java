@@ -9,8 +9,8 @@ import app.adapter.garnovia.BookmarkHeaderAdapter;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import d.d.d.v.z;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBMHeaderActivity;
@@ -29,10 +29,10 @@ public class BookmarkHeaderLoadListener implements OnCompleteListener<QuerySnaps
         // Only a successful query is handled; otherwise the shimmer stays and the list is never
         // shown.
         if (task.isSuccessful()) {
-            for (z document : task.getResult()) {
-                String fileId = document.c("folder_id", String.class);
-                String fileName = document.c("folder_name", String.class);
-                String fileCreate = document.c("folder_create_date", String.class);
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                String fileId = document.getString("folder_id");
+                String fileName = document.getString("folder_name");
+                String fileCreate = document.getString("folder_create_date");
                 GarnoviaBMHeader header = new GarnoviaBMHeader(fileId, fileName, fileCreate);
                 // Folders are appended without first clearing headerList.
                 activity.headerList.add(header);

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import d.d.d.v.z;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,18 +89,18 @@ public final class AppDriver {
     /** The signed-in user's collection: last_read/{uid}/1 for "1", else a_user_data/{uid}/{name}. */
     public static CollectionReference userData(String name) {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        return FirebaseFirestore.b().collection(name.equals("1") ? "last_read" : "a_user_data").document(uid).collection(name);
+        return FirebaseFirestore.getInstance().collection(name.equals("1") ? "last_read" : "a_user_data").document(uid).collection(name);
     }
 
-    public static List<z> documents(CollectionReference collection) {
-        List<z> documents = new ArrayList<>();
+    public static List<QueryDocumentSnapshot> documents(CollectionReference collection) {
+        List<QueryDocumentSnapshot> documents = new ArrayList<>();
         collection.get().getResult().forEach(documents::add);
         return documents;
     }
 
     public static void deleteAll(CollectionReference collection) {
-        for (z document : documents(collection)) {
-            collection.document(document.b.d_4.v()).delete();
+        for (QueryDocumentSnapshot document : documents(collection)) {
+            collection.document(document.getId()).delete();
         }
     }
 

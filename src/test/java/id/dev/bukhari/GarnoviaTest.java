@@ -124,7 +124,7 @@ public class GarnoviaTest {
         tapNav(detail, 0);
         assertEquals("Tanda Terakhir Baca Berhasil Disimpan", ShadowToast.getTextOfLatestToast());
         assertEquals("3##30955##2", AppDriver.prefs().getString("last_read_1_3", null));
-        assertEquals("30955", documents(userData("1")).get(0).c("id_row", String.class));
+        assertEquals("30955", documents(userData("1")).get(0).getString("id_row"));
 
         tapNav(detail, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogGarnovia);

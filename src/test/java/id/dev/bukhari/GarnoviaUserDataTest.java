@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import d.d.d.v.z;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
 
@@ -99,9 +99,9 @@ public class GarnoviaUserDataTest {
             loadedPage(detail);
             tapNav(detail, 0);
         }
-        List<z> marks = documents(userData("1"));
+        List<QueryDocumentSnapshot> marks = documents(userData("1"));
         assertEquals(1, marks.size());
-        assertEquals("30958", marks.get(0).c("id_row", String.class));
+        assertEquals("30958", marks.get(0).getString("id_row"));
         detail.finish();
 
         RecyclerView lastRead = rows(menu((Activity) babs.getContext(), R.id.menuLastRead), R.id.recyclerview_last_read, 1);
@@ -130,7 +130,7 @@ public class GarnoviaUserDataTest {
         form.editTxtFolderName.setText("Favorit");
         AppDriver.click(form.btnSaveFolder);
         assertEquals(detail.getString(R.string.toast_message_bookmark_success) + " Favorit", ShadowToast.getTextOfLatestToast());
-        String folderId = documents(userData("bookmark_header")).get(0).c("folder_id", String.class);
+        String folderId = documents(userData("bookmark_header")).get(0).getString("folder_id");
 
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
         loadedPage(detail);
@@ -141,11 +141,11 @@ public class GarnoviaUserDataTest {
         AppDriver.click(bookmarkDialog(detail).getChildAt(0));
         assertEquals(detail.getString(R.string.toast_message_bookmark_detail_exists), ShadowToast.getTextOfLatestToast());
 
-        List<z> bookmarks = documents(userData("bookmark_detail"));
+        List<QueryDocumentSnapshot> bookmarks = documents(userData("bookmark_detail"));
         assertEquals(2, bookmarks.size());
-        assertEquals(folderId + "-30954", bookmarks.get(0).b.d_4.v());
-        assertEquals(folderId + "-30955", bookmarks.get(1).b.d_4.v());
-        assertEquals("3", bookmarks.get(1).c("id_imam", String.class));
+        assertEquals(folderId + "-30954", bookmarks.get(0).getId());
+        assertEquals(folderId + "-30955", bookmarks.get(1).getId());
+        assertEquals("3", bookmarks.get(1).getString("id_imam"));
     }
 
     static void bookmark(int rowId, String tema) {
@@ -191,7 +191,7 @@ public class GarnoviaUserDataTest {
         // Leaving by back, then by the toolbar arrow, removes the listener: a later delete
         // changes the closed screen's list no more.
         byBack.onBackPressed();
-        userData("bookmark_detail").document(documents(userData("bookmark_detail")).get(0).b.d_4.v()).delete();
+        userData("bookmark_detail").document(documents(userData("bookmark_detail")).get(0).getId()).delete();
         AppDriver.settle();
         assertEquals(2, bookmarks.getChildCount());
         Activity byArrow = AppDriver.tapRow(folders, 0);

@@ -3,9 +3,7 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import d.d.d.v.h;
-import d.d.d.v.o0.w;
+import com.google.firebase.firestore.util.Util;
 
 public class CollectionReference extends Query {
 
@@ -17,14 +15,9 @@ public class CollectionReference extends Query {
         return new DocumentReference(firestore, path, id);
     }
 
-    /** document(String) */
-    public DocumentReference i(String id) {
-        return document(id);
-    }
-
-    /** add(Object): stores the data as a new document under an auto id. */
-    public Task<h> h(Object data) {
-        DocumentReference document = document(w.a());
+    /** Stores the data as a new document under an auto id. */
+    public Task<DocumentReference> add(Object data) {
+        DocumentReference document = document(Util.autoId());
         document.set(data);
         return Tasks.forResult(document);
     }

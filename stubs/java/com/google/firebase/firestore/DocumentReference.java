@@ -3,10 +3,8 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import d.d.d.v.h;
-import d.d.d.v.l0.g;
-import d.d.d.v.l0.n;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.ResourcePath;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -14,9 +12,8 @@ import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class DocumentReference implements h {
-    /** The document's key; a.d.v() is its id. */
-    public final g a;
+public class DocumentReference {
+    private final DocumentKey key;
     private final FirebaseFirestore firestore;
     private final String collectionPath;
     private final String id;
@@ -25,17 +22,15 @@ public class DocumentReference implements h {
         this.firestore = firestore;
         this.collectionPath = collectionPath;
         this.id = id;
-        this.a = new g(new n(collectionPath + "/" + id));
+        this.key = new DocumentKey(new ResourcePath(collectionPath + "/" + id));
     }
 
     public CollectionReference collection(String name) {
         return new CollectionReference(firestore, collectionPath + "/" + id + "/" + name);
     }
 
-    /** collection(String) */
-    @Override
-    public CollectionReference a(String name) {
-        return collection(name);
+    public DocumentKey getKey() {
+        return key;
     }
 
     public Task<DocumentSnapshot> get() {
@@ -46,11 +41,6 @@ public class DocumentReference implements h {
     public Task<Void> set(Object data) {
         firestore.write(collectionPath, id, fields(data));
         return Tasks.forResult(null);
-    }
-
-    /** set(Object) */
-    public Task<Void> b(Object data) {
-        return set(data);
     }
 
     public Task<Void> delete() {

@@ -1,8 +1,6 @@
 // Stand-in for Cloud Firestore's FirebaseFirestore: an in-memory document store that lasts while the process lives.
 package com.google.firebase.firestore;
 
-import d.d.d.v.o;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,8 +15,7 @@ public class FirebaseFirestore {
     /** the snapshot listeners, each run after every write */
     final List<Runnable> listeners = new ArrayList<>();
 
-    /** getInstance() */
-    public static FirebaseFirestore b() {
+    public static FirebaseFirestore getInstance() {
         return instance;
     }
 
@@ -26,13 +23,8 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path);
     }
 
-    /** collection(String) */
-    public CollectionReference a(String path) {
-        return collection(path);
-    }
-
     /** The in-memory store has no setting to change. */
-    public void setFirestoreSettings(o settings) {
+    public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
     }
 
     Map<String, Map<String, Object>> documents(String collectionPath) {

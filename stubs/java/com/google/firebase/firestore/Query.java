@@ -1,17 +1,11 @@
 // Stand-in for Cloud Firestore's Query: equality filters and one ordering over a collection of the in-memory store.
 package com.google.firebase.firestore;
 
-import d.d.d.v.a0;
-import d.d.d.v.d_2;
-import d.d.d.v.j_2;
-import d.d.d.v.l0.g;
-import d.d.d.v.l0.n;
-import d.d.d.v.y;
-import d.d.d.v.z;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.ResourcePath;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class Query implements y {
+public class Query {
 
     public enum Direction { ASCENDING, DESCENDING }
 
@@ -49,11 +43,6 @@ public class Query implements y {
         return query;
     }
 
-    /** whereEqualTo(String, Object) */
-    public Query g(String field, Object value) {
-        return whereEqualTo(field, value);
-    }
-
     /** Orders by the field; documents without it are left out, as Firestore does. */
     public Query orderBy(String field, Direction direction) {
         Query query = copy();
@@ -63,48 +52,42 @@ public class Query implements y {
     }
 
     public Task<QuerySnapshot> get() {
-        List<z> documents = documents();
-        List<d_2> changes = new ArrayList<>();
-        for (z document : documents) {
-            changes.add(new d_2(document, d_2.a_2.ADDED));
+        List<QueryDocumentSnapshot> documents = documents();
+        List<DocumentChange> changes = new ArrayList<>();
+        for (QueryDocumentSnapshot document : documents) {
+            changes.add(new DocumentChange(document, DocumentChange.Type.ADDED));
         }
         return Tasks.forResult(new QuerySnapshot(documents, changes));
-    }
-
-    /** get() */
-    public Task<QuerySnapshot> b() {
-        return get();
     }
 
     /**
      * Hands the listener the matching documents now and again after each write that changes them,
      * on the main looper, each time with the changes (ADDED, MODIFIED, REMOVED) since the last.
      */
-    @Override
-    public ListenerRegistration addSnapshotListener(j_2<a0> listener) {
-        Map<String, z> shown = new LinkedHashMap<>();
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        Map<String, QueryDocumentSnapshot> shown = new LinkedHashMap<>();
         Runnable refresh = new Runnable() {
             boolean first = true;
 
             @Override
             public void run() {
-                List<z> documents = documents();
-                Map<String, z> now = new LinkedHashMap<>();
-                for (z document : documents) {
-                    now.put(document.b.d.v(), document);
+                List<QueryDocumentSnapshot> documents = documents();
+                Map<String, QueryDocumentSnapshot> now = new LinkedHashMap<>();
+                for (QueryDocumentSnapshot document : documents) {
+                    now.put(document.getId(), document);
                 }
-                List<d_2> changes = new ArrayList<>();
-                for (Map.Entry<String, z> old : shown.entrySet()) {
+                List<DocumentChange> changes = new ArrayList<>();
+                for (Map.Entry<String, QueryDocumentSnapshot> old : shown.entrySet()) {
                     if (!now.containsKey(old.getKey())) {
-                        changes.add(new d_2(old.getValue(), d_2.a_2.REMOVED));
+                        changes.add(new DocumentChange(old.getValue(), DocumentChange.Type.REMOVED));
                     }
                 }
-                for (Map.Entry<String, z> document : now.entrySet()) {
-                    z old = shown.get(document.getKey());
+                for (Map.Entry<String, QueryDocumentSnapshot> document : now.entrySet()) {
+                    QueryDocumentSnapshot old = shown.get(document.getKey());
                     if (old == null) {
-                        changes.add(new d_2(document.getValue(), d_2.a_2.ADDED));
+                        changes.add(new DocumentChange(document.getValue(), DocumentChange.Type.ADDED));
                     } else if (!old.data.equals(document.getValue().data)) {
-                        changes.add(new d_2(document.getValue(), d_2.a_2.MODIFIED));
+                        changes.add(new DocumentChange(document.getValue(), DocumentChange.Type.MODIFIED));
                     }
                 }
                 if (changes.isEmpty() && !first) {
@@ -116,7 +99,7 @@ public class Query implements y {
                 QuerySnapshot snapshot = new QuerySnapshot(documents, changes);
                 TaskExecutors.MAIN_THREAD.execute(() -> {
                     if (firestore.listeners.contains(this)) {
-                        listener.a(snapshot, null);
+                        listener.onEvent(snapshot, null);
                     }
                 });
             }
@@ -127,8 +110,8 @@ public class Query implements y {
     }
 
     /** The matching documents: in id order, then in the field's order when one is given. */
-    private List<z> documents() {
-        List<z> documents = new ArrayList<>();
+    private List<QueryDocumentSnapshot> documents() {
+        List<QueryDocumentSnapshot> documents = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> document : firestore.documents(path).entrySet()) {
             Map<String, Object> fields = document.getValue();
             boolean matches = orderField == null || fields.containsKey(orderField);
@@ -136,12 +119,12 @@ public class Query implements y {
                 matches &= Objects.equals(fields.get(filter.getKey()), filter.getValue());
             }
             if (matches) {
-                documents.add(new z(new g(new n(path + "/" + document.getKey())), fields));
+                documents.add(new QueryDocumentSnapshot(new DocumentKey(new ResourcePath(path + "/" + document.getKey())), fields));
             }
         }
         if (orderField != null) {
             @SuppressWarnings({"unchecked", "rawtypes"})
-            Comparator<z> order = Comparator.comparing(document -> (Comparable) document.data.get(orderField),
+            Comparator<QueryDocumentSnapshot> order = Comparator.comparing(document -> (Comparable) document.data.get(orderField),
                     Comparator.nullsFirst(Comparator.naturalOrder()));
             documents.sort(direction == Direction.DESCENDING ? order.reversed() : order);
         }

@@ -20,9 +20,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-
-import d.d.d.v.z;
 
 import app.adapter.garnovia.LastReadAdapter;
 import app.common.HadithUtils;
@@ -107,9 +106,9 @@ public class GarnoviaLastReadActivity extends BaseMenuGarnoviaActivity {
                         utilHelper.dismissProgress();
                         // A failed read leaves the shimmer, as on the bookmark screens.
                         if (task.isSuccessful()) {
-                            for (z document : task.getResult()) {
-                                lastReadList.add(new LastRead(document.c("id_imam", String.class), document.c("id_row", String.class),
-                                        document.c("id_garnovia", String.class), document.b("create_date")));
+                            for (QueryDocumentSnapshot document : task.getResult()) {
+                                lastReadList.add(new LastRead(document.getString("id_imam"), document.getString("id_row"),
+                                        document.getString("id_garnovia"), document.getLong("create_date")));
                             }
                             adapter = new LastReadAdapter(activity, lastReadList, user);
                             recyclerviewLastRead.setAdapter(adapter);

@@ -24,10 +24,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.QuerySnapshot;
-
-import d.d.d.v.h;
-import d.d.d.v.o0.w;
+import com.google.firebase.firestore.util.Util;
 
 import app.common.PreferenceManager;
 import app.common.HadithUtils;
@@ -124,7 +123,7 @@ public class DialogGarnovia extends Dialog
 
                     // Bookmark folders are read from a_user_data/{uid}/bookmark_header, and
                     // BookmarkLoadListener receives the result.
-                    Task<QuerySnapshot> data = helper.firestoreDb.a("a_user_data").i(user.getUid()).a("bookmark_header").b();
+                    Task<QuerySnapshot> data = helper.firestoreDb.collection("a_user_data").document(user.getUid()).collection("bookmark_header").get();
                     data.addOnCompleteListener(TaskExecutors.MAIN_THREAD,new BookmarkLoadListener(this));
                 }
                 else
@@ -205,14 +204,14 @@ public class DialogGarnovia extends Dialog
 
                         String folderNameText = editTxtFolderName.getText().toString().trim();
 
-                        String folderId = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").i(w.a()).a.d.v();
+                        String folderId = helper.firestore.collection("a_user_data").document(user.getUid()).collection("bookmark_header").document(Util.autoId()).getKey().getPath().getLastSegment();
 
                         // The same folderId goes into both header and detail, which ties the saved
                         // hadith to its new folder. kitabId must also parse as an integer here.
                         GarnoviaBMHeader garnoviaBMHeader = new GarnoviaBMHeader(folderId,folderNameText,dateText);
                         GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(dateText,folderId,garnoviaId,Integer.valueOf(kitabId),chapter,garnoviaText);
 
-                        Task<h> saveFolderToDb = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").h(garnoviaBMHeader);
+                        Task<DocumentReference> saveFolderToDb = helper.firestore.collection("a_user_data").document(user.getUid()).collection("bookmark_header").add(garnoviaBMHeader);
                         // Success and failure are handled by separate listeners. The success
                         // listener gets the folder id, the detail and the folder name.
                         saveFolderToDb.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new BookmarkSaveListener(this,folderId,garnoviaBMDetail,folderNameText));
