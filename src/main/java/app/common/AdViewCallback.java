@@ -7,17 +7,16 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-
-import d.d.a.b.a.c_2;
-import d.d.a.b.a.k;
+import com.google.android.gms.ads.LoadAdError;
 
 import id.dev.bukhari.R;
 
 /**
  * Shows or hides the banner container, and reserves space under the list when the ad is shown.
  */
-public class AdViewCallback extends c_2 {
+public class AdViewCallback extends AdListener {
     public final RecyclerView recyclerView;
     public final AdView adView;
     public final Activity activity;
@@ -32,14 +31,14 @@ public class AdViewCallback extends c_2 {
     }
 
     @Override
-    public void r(k error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         layout.setVisibility(View.GONE);
         // Hides the container and tags the ad view with false.
         adView.setTag(false);
     }
 
     @Override
-    public void x() {
+    public void onAdLoaded() {
         layout.setVisibility(View.VISIBLE);
 
         // Resolved in pixels, which is what setMargins expects, despite the dp name.

@@ -23,8 +23,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -37,8 +44,6 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import d.d.a.b.a.j_2;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.dialog.DialogAlertClose;
@@ -100,7 +105,7 @@ public class HadithUtils {
         createdAt = new Date();
     }
 
-    public void loadAd(Activity context, String adId, String type, FrameLayout adViewLayout, RecyclerView rv, ViewPager vp, j_2 adapter) {
+    public void loadAd(Activity context, String adId, String type, FrameLayout adViewLayout, RecyclerView rv, ViewPager vp, InterstitialAd adapter) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
         //Retrieving data
         boolean purchase = sharedPreferences.getBoolean("google_purchase", false);
@@ -112,12 +117,12 @@ public class HadithUtils {
             if (testDeviceIds != null) {
                 deviceIds.addAll(testDeviceIds);
             }
-            d.d.a.b.a.o configuration = new d.d.a.b.a.o(-1, -1, null, deviceIds, null);
+            RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(deviceIds).build();
             // apply the request configuration to the ads settings manager
             MobileAds.setRequestConfiguration(configuration);
-            d.d.a.b.a.x.c_2 mInit = new d.d.a.b.a.x.c_2() {
+            OnInitializationCompleteListener mInit = new OnInitializationCompleteListener() {
                 @Override
-                public void a(d.d.a.b.a.x.b_2 mInitializationStatus) {
+                public void onInitializationComplete(InitializationStatus mInitializationStatus) {
                 }
             };
             // initialize the ads SDK once and register the completion listener
@@ -126,27 +131,27 @@ public class HadithUtils {
             adView.setAdUnitId(adId);
             adViewLayout.addView(adView);
 
-            d.d.a.b.a.e_2.a_2 requestBuilder = new d.d.a.b.a.e_2.a_2();
-            d.d.a.b.a.e_2 adRequest = new d.d.a.b.a.e_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
 
             AdView adView = this.adView;
-            d.d.a.b.a.e_2 adRequest1 = adRequest;
+            AdRequest adRequest1 = adRequest;
             Display display = context.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             float density = outMetrics.density;
             float adWidthPixels = outMetrics.widthPixels;
             int adWidth = (int) (adWidthPixels / density);
-            d.d.a.b.a.f_2 adSize = d.d.a.b.a.f_2.a(context, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
             adView.setAdSize(adSize);
             try {
                 adView.setAdListener(new AdViewCallback(this, adViewLayout, context, rv, adView));
-                adView.a(adRequest1);
+                adView.loadAd(adRequest1);
 
 
                 if (adapter != null) {
-                    adapter.c(type);
-                    adapter.a(adRequest1);
+                    adapter.setAdUnitId(type);
+                    adapter.loadAd(adRequest1);
                 }
 
             } catch (Exception e) {
@@ -203,7 +208,7 @@ public class HadithUtils {
 
     }
 
-    public void exitWithAd(j_2 adapter, Activity activity) {
+    public void exitWithAd(InterstitialAd adapter, Activity activity) {
 
         try {
 
@@ -215,10 +220,10 @@ public class HadithUtils {
                     boolean purchase = sharedPreferences.getBoolean("google_purchase", false);
                     Boolean premiumFlag = purchase;
                     if (!premiumFlag) {
-                        adapter.e();
-                        adapter.b(new d.d.a.b.a.c_2() {
+                        adapter.show();
+                        adapter.setAdListener(new AdListener() {
                             @Override
-                            public void d() {
+                            public void onAdClosed() {
                                 activity.finish();
                             }
                         });

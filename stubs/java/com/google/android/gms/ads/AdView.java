@@ -6,14 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import d.d.a.b.a.c_2;
-import d.d.a.b.a.e_2;
-import d.d.a.b.a.f_2;
-import d.d.a.b.a.k;
-
 public class AdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -23,18 +18,18 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd: nothing is served, so the set listener hears a failed load. */
-    public void a(e_2 request) {
-        c_2 current = listener;
+    /** Nothing is served, so the set listener hears a failed load. */
+    public void loadAd(AdRequest request) {
+        AdListener current = listener;
         if (current != null) {
-            handler.post(() -> current.r(new k()));
+            handler.post(() -> current.onAdFailedToLoad(new LoadAdError()));
         }
     }
 }

@@ -5,16 +5,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import d.d.a.b.a.o;
-import d.d.a.b.a.x.b_2;
-import d.d.a.b.a.x.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    public static void setRequestConfiguration(o configuration) {
-        Log.d("MobileAds", "Request configuration with test devices " + configuration.testDeviceIds);
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        Log.d("MobileAds", "Request configuration with test devices " + configuration.getTestDeviceIds());
     }
 
-    public static void initialize(Context context, c_2 listener) {
-        new Handler(context.getMainLooper()).post(() -> listener.a(new b_2()));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(context.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 }

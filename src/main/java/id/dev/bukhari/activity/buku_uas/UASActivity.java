@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.d.a.b.a.j_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.adapter.uas.OtherAppsAdapter;
 import app.common.HadithUtils;
@@ -47,7 +47,7 @@ public class UASActivity extends BaseMenuActivity {
     public List<OtherApps> otherApps = new ArrayList<>();
     public RecyclerView.Adapter adapter;
     public android.app.Activity context = this;
-    public j_2 menuHelper;
+    public InterstitialAd menuHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class UASActivity extends BaseMenuActivity {
 
         titleToolbar.setText("Abdul Somad Lc, MA");
 
-        menuHelper = new j_2(context);
+        menuHelper = new InterstitialAd(context);
         adController.loadAd(context,
                 getString(R.string.banner_ad_uas),
                 getString(R.string.interstitial_ad_uas),

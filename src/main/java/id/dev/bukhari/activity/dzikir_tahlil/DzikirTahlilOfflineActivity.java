@@ -13,9 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import d.d.a.b.a.j_2;
 
 import app.common.HadithUtils;
 
@@ -43,7 +42,7 @@ public class DzikirTahlilOfflineActivity extends BaseMenuActivity {
      * right fragment.
      */
     public Fragment currentFragment = tahlilFragment;
-    public j_2 exitDialog;
+    public InterstitialAd exitDialog;
     public HadithUtils adHelper;
 
     /**
@@ -96,7 +95,7 @@ public class DzikirTahlilOfflineActivity extends BaseMenuActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         adHelper = new HadithUtils();
-        exitDialog = new j_2(activity);
+        exitDialog = new InterstitialAd(activity);
         adHelper.loadAd(activity, getString(R.string.banner_ad_dzikir), getString(R.string.interstitial_ad_dzikir),
                 adContainer, null, null, exitDialog);
         showFragment(tahlilFragment, "tahlil");

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import d.a.c.p;
 import d.a.c.t;
 import d.a.c.v.h_2;
-import d.d.a.b.a.j_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -65,7 +65,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
 
     public HadithUtils adHelper;
     public PreferenceManager prefHelper;
-    public j_2 adManager;
+    public InterstitialAd adManager;
 
     /**
      * Each response replaces the items here. setupRecyclerView hands this same list to the
@@ -99,7 +99,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
 
         adHelper = new HadithUtils();
         prefHelper = new PreferenceManager(activity);
-        adManager = new j_2(activity);
+        adManager = new InterstitialAd(activity);
 
         adHelper.loadAd(activity, getString(R.string.banner_ad_doa), getString(R.string.interstitial_ad_doa), adContainer, recyclerviewDoaHarian, null, adManager);
 
