@@ -24,7 +24,9 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -251,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
         String webClientId = getString(R.string.default_web_client_id);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaultOptions).requestIdToken(webClientId)
                 .requestEmail().build();
-        new d.d.a.b.b.a.h.b_2(this, gso);
+        new GoogleSignInClient(this, gso);
         auth = FirebaseAuth.getInstance();
 
         // The flag is set whether or not reporting succeeds, so a failed attempt is not retried.
@@ -304,9 +306,9 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 9001) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.getResult(d.d.a.b.e.l.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
-            } catch (d.d.a.b.e.l.b_2 e) {
+            } catch (ApiException e) {
                 // A failed sign-in falls back to the signed-out grid.
                 Log.w("GoogleActivity", "Google sign in failed", e);
                 updateUi(null);

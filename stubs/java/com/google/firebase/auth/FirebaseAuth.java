@@ -5,7 +5,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.auth.internal.zzx;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -36,7 +35,17 @@ public class FirebaseAuth {
         }
         String uid = UUID.nameUUIDFromBytes(("google.com:" + account.e).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
-        FirebaseUser user = new zzx(uid, account.getEmail());
+        FirebaseUser user = new FirebaseUser() {
+            @Override
+            public String getUid() {
+                return uid;
+            }
+
+            @Override
+            public String getEmail() {
+                return account.getEmail();
+            }
+        };
         f = user;
         return Tasks.forResult(() -> user);
     }

@@ -41,7 +41,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 
 import id.dev.bukhari.R;
 
@@ -419,7 +418,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
           return true;
         case R.id.navigation_last_read:
           if (user != null) {
-            String userId = ((zzx) user).e.d_4;
+            String userId = user.getUid();
             if (fragment.garnoviaRowId != null && fragment.garnoviaRowId.length() > 0) {
               fragment.helper.saveLastRead(fragment.o(), userId, String.valueOf(1),
                   fragment.imamId, fragment.garnoviaRowId, fragment.garnoviaId);
