@@ -24,18 +24,27 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import d.d.a.b.a.j_2;
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i_2;
-import d.d.a.b.n.k;
-import d.d.d.e0.h_2;
-import d.d.d.v.z;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.dialog.DialogAlertClose;
@@ -62,7 +71,7 @@ import org.jsoup.safety.Whitelist;
 
 public class HadithUtils {
 
-    public static final FirebaseFirestore firestore = FirebaseFirestore.b();
+    public static final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     public String title, subtitle, content;
     public DialogReport dialog;
@@ -81,23 +90,23 @@ public class HadithUtils {
     public ProgressDialog progressDialog;
     public DialogAlertUpdate alertUpdateDialog;
     public AdView adView;
-    public static final FirebaseFirestore firestoreDb = FirebaseFirestore.b();
-    public static final d.d.d.v.o firestoreSettings;
+    public static final FirebaseFirestore firestoreDb = FirebaseFirestore.getInstance();
+    public static final FirebaseFirestoreSettings firestoreSettings;
 
     static {
-        d.d.d.v.o.b_2 settingsBuilder = new d.d.d.v.o.b_2();
-        settingsBuilder.c = true;
-        firestoreSettings = settingsBuilder.a();
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
+        settingsBuilder.setPersistenceEnabled(true);
+        firestoreSettings = settingsBuilder.build();
     }
 
-    public h_2 firestoreProvider;
+    public FirebaseRemoteConfig remoteConfig;
 
     public HadithUtils() {
-        firestoreProvider = h_2.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         createdAt = new Date();
     }
 
-    public void loadAd(Activity context, String adId, String type, FrameLayout adViewLayout, RecyclerView rv, ViewPager vp, j_2 adapter) {
+    public void loadAd(Activity context, String adId, String type, FrameLayout adViewLayout, RecyclerView rv, ViewPager vp, InterstitialAd adapter) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
         //Retrieving data
         boolean purchase = sharedPreferences.getBoolean("google_purchase", false);
@@ -109,12 +118,12 @@ public class HadithUtils {
             if (testDeviceIds != null) {
                 deviceIds.addAll(testDeviceIds);
             }
-            d.d.a.b.a.o configuration = new d.d.a.b.a.o(-1, -1, null, deviceIds, null);
+            RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(deviceIds).build();
             // apply the request configuration to the ads settings manager
             MobileAds.setRequestConfiguration(configuration);
-            d.d.a.b.a.x.c_2 mInit = new d.d.a.b.a.x.c_2() {
+            OnInitializationCompleteListener mInit = new OnInitializationCompleteListener() {
                 @Override
-                public void a(d.d.a.b.a.x.b_2 mInitializationStatus) {
+                public void onInitializationComplete(InitializationStatus mInitializationStatus) {
                 }
             };
             // initialize the ads SDK once and register the completion listener
@@ -123,27 +132,27 @@ public class HadithUtils {
             adView.setAdUnitId(adId);
             adViewLayout.addView(adView);
 
-            d.d.a.b.a.e_2.a_2 requestBuilder = new d.d.a.b.a.e_2.a_2();
-            d.d.a.b.a.e_2 adRequest = new d.d.a.b.a.e_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
 
             AdView adView = this.adView;
-            d.d.a.b.a.e_2 adRequest1 = adRequest;
+            AdRequest adRequest1 = adRequest;
             Display display = context.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             float density = outMetrics.density;
             float adWidthPixels = outMetrics.widthPixels;
             int adWidth = (int) (adWidthPixels / density);
-            d.d.a.b.a.f_2 adSize = d.d.a.b.a.f_2.a(context, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
             adView.setAdSize(adSize);
             try {
                 adView.setAdListener(new AdViewCallback(this, adViewLayout, context, rv, adView));
-                adView.a(adRequest1);
+                adView.loadAd(adRequest1);
 
 
                 if (adapter != null) {
-                    adapter.c(type);
-                    adapter.a(adRequest1);
+                    adapter.setAdUnitId(type);
+                    adapter.loadAd(adRequest1);
                 }
 
             } catch (Exception e) {
@@ -187,20 +196,20 @@ public class HadithUtils {
 
         FirebaseMessaging m = null;
         synchronized (FirebaseMessaging.class) {
-            m = FirebaseMessaging.getInstance(d.d.d.d_2.c());
+            m = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
 
         m.subscribeToTopic(topic).
-                c(k.a, new d.d.a.b.n.d_2<Void>() {
+                addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                     @Override
-                    public void a(i_2<Void> task) {
-                        task.m();
+                    public void onComplete(Task<Void> task) {
+                        task.isSuccessful();
                     }
                 });
 
     }
 
-    public void exitWithAd(j_2 adapter, Activity activity) {
+    public void exitWithAd(InterstitialAd adapter, Activity activity) {
 
         try {
 
@@ -212,10 +221,10 @@ public class HadithUtils {
                     boolean purchase = sharedPreferences.getBoolean("google_purchase", false);
                     Boolean premiumFlag = purchase;
                     if (!premiumFlag) {
-                        adapter.e();
-                        adapter.b(new d.d.a.b.a.c_2() {
+                        adapter.show();
+                        adapter.setAdListener(new AdListener() {
                             @Override
-                            public void d() {
+                            public void onAdClosed() {
                                 activity.finish();
                             }
                         });
@@ -333,20 +342,20 @@ public class HadithUtils {
         LastRead lastRead = new LastRead(ch, id, lang, System.currentTimeMillis() / 1000L);
 
 
-        final d.d.d.v.h_2 ref = firestoreDb.a("last_read").i(key);
-        i_2<d.d.d.v.a0> query = ref.a(v).g("id_imam", ch).b();
-        ((f0<d.d.d.v.a0>) query).c(k.a, new d.d.a.b.n.d_2<d.d.d.v.a0>() {
+        final DocumentReference ref = firestoreDb.collection("last_read").document(key);
+        Task<QuerySnapshot> query = ref.collection(v).whereEqualTo("id_imam", ch).get();
+        query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void a(i_2<d.d.d.v.a0> task) {
+            public void onComplete(Task<QuerySnapshot> task) {
 
-                if (task.m()) {
-                    if (!task.j().e.b.isEmpty()) {
-                        Iterator<z> iterator = task.j().iterator();
+                if (task.isSuccessful()) {
+                    if (!task.getResult().viewSnapshot.getDocuments().isEmpty()) {
+                        Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
                         while (iterator.hasNext()) {
-                            ref.a(v).i(iterator.next().b.d_4.v()).b(lastRead);
+                            ref.collection(v).document(iterator.next().getKey().getPath().getLastSegment()).set(lastRead);
                         }
                     } else {
-                        ref.a(v).h(lastRead);
+                        ref.collection(v).add(lastRead);
                     }
                     Toast.makeText(context, "Tanda Terakhir Baca Berhasil Disimpan", Toast.LENGTH_SHORT).show();
                     session.putString("last_read_" + v + "_" + ch, ch + "##" + id + "##" + lang);

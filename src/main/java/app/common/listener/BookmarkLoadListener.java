@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.adapter.garnovia.BookmarkHeaderDialogAdapter;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.v.a0;
-import d.d.d.v.z;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import id.dev.bukhari.libs.dialog.DialogGarnovia;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMHeader;
@@ -16,7 +16,7 @@ import id.dev.bukhari.model.kitab_garnovia.GarnoviaBMHeader;
  * Fills the bookmark dialog with the user's folders; a tap on a folder saves the dialog's hadith
  * into it.
  */
-public class BookmarkLoadListener implements d_2<a0> {
+public class BookmarkLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final DialogGarnovia dialog;
 
@@ -25,12 +25,12 @@ public class BookmarkLoadListener implements d_2<a0> {
     }
 
     @Override
-    public void a(i_2<a0> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         dialog.helper.dismissProgress();
-        if (task.m()) {
-            for (z document : task.j()) {
-                dialog.bookmarkHeaders.add(new GarnoviaBMHeader(document.c("folder_id", String.class),
-                        document.c("folder_name", String.class), document.c("folder_create_date", String.class)));
+        if (task.isSuccessful()) {
+            for (QueryDocumentSnapshot document : task.getResult()) {
+                dialog.bookmarkHeaders.add(new GarnoviaBMHeader(document.getString("folder_id"),
+                        document.getString("folder_name"), document.getString("folder_create_date")));
             }
             // The adapter takes imam id, row id, bab and tema, in the order GarnoviaBMDetail stores them.
             dialog.recyclerviewBookmarkList.setAdapter(new BookmarkHeaderDialogAdapter(dialog.context, dialog.bookmarkHeaders,

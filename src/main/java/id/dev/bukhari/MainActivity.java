@@ -24,18 +24,21 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
-
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.e0.h_2;
-import d.d.d.e0.m;
-import d.d.d.r.f_2;
-import d.d.d.r.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import e.a.a.home.menu.HomeButtonAdapter;
 import app.common.DatabaseHelper;
@@ -82,12 +85,12 @@ public class MainActivity extends AppCompatActivity {
         appHelper.showLoading(this, "Mohon Tunggu");
         Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.e);
         GoogleAuthCredential credential = new GoogleAuthCredential(acct.f, null);
-        auth.d(credential).b(this, new d_2<AuthResult>() {
+        auth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(i_2<AuthResult> task) {
+            public void onComplete(Task<AuthResult> task) {
                 FirebaseUser user = null;
-                if (task.m()) {
-                    task.j().X0().C0();
+                if (task.isSuccessful()) {
+                    task.getResult().X0().C0();
                     Log.d("GoogleActivity", "signInWithCredential:success");
                     user = auth.f;
                 } else {
@@ -122,21 +125,21 @@ public class MainActivity extends AppCompatActivity {
                 prefs.putString("belvilor_najah", "AHA");
                 prefs.putString("eldaza_sunnah", "AHA");
 
-                f_2.a().b().b("config_apps").a(new o() {
+                FirebaseDatabase.getInstance().getReference().child("config_apps").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(d.d.d.r.b_2 configError) {
+                    public void onCancelled(DatabaseError configError) {
                         // On error the adapter is not replaced and device_url_config is unchanged,
                         // so the next updateUi fetches again.
                         appHelper.dismissProgress();
                     }
                     @Override
-                    public void b(d.d.d.r.a_2 snapshot) {
-                        appsId = snapshot.a("apps_id").b().toString();
-                        domain = snapshot.a("domain").b().toString();
-                        domainDrc = snapshot.a("domain_drc").b().toString();
+                    public void onDataChange(DataSnapshot snapshot) {
+                        appsId = snapshot.child("apps_id").getValue().toString();
+                        domain = snapshot.child("domain").getValue().toString();
+                        domainDrc = snapshot.child("domain_drc").getValue().toString();
                         // The cast and unboxing throw if firestore_mode is absent or not a
                         // Boolean, which skips the stores and the adapter below.
-                        firestoreMode = ((Boolean) snapshot.a("firestore_mode").b()).booleanValue();
+                        firestoreMode = ((Boolean) snapshot.child("firestore_mode").getValue()).booleanValue();
                         prefs.putString("main_url", domain);
                         prefs.putString("drc_url", domainDrc);
                         prefs.putString("apps_id", appsId);
@@ -198,10 +201,10 @@ public class MainActivity extends AppCompatActivity {
         appHelper.loadAd(this.activity, getString(R.string.banner_ad_id), null, adContainer, null, null, null);
 
         // Remote config settings and in-app defaults, then the update check.
-        h_2 remoteConfig = appHelper.firestoreProvider;
-        m.b_2 settingsBuilder = new m.b_2();
-        settingsBuilder.b = 3600L;
-        m settings = new m(settingsBuilder, null);
+        FirebaseRemoteConfig remoteConfig = appHelper.remoteConfig;
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         remoteConfig.setConfigSettingsAsync(settings);
         HashMap<String, Object> defaults = new HashMap<>();
         defaults.put("app_url_version", "1");
@@ -221,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
         defaults.put("abdul_somad", "1");
         defaults.put("dzikir_tahlil", "1");
         remoteConfig.setDefaultsAsync(defaults);
-        remoteConfig.fetch(0L).b(activity, new UpdateCheckListener(appHelper, activity));
+        remoteConfig.fetch(0L).addOnCompleteListener(activity, new UpdateCheckListener(appHelper, activity));
 
         final int[] iconButton = {R.drawable.png_button_garnovia, R.drawable.png_button_safinatunnajah, R.drawable.png_button_sunnah, R.drawable.png_button_dzikir, R.drawable.png_button_other, R.drawable.png_button_setting};
         // Buttons appear in the order they are added, filling the grid three per row.
@@ -241,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
         String webClientId = getString(R.string.default_web_client_id);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaultOptions).requestIdToken(webClientId)
                 .requestEmail().build();
-        new d.d.a.b.b.a.h.b_2(this, gso);
+        new GoogleSignInClient(this, gso);
         auth = FirebaseAuth.getInstance();
 
         // The flag is set whether or not reporting succeeds, so a failed attempt is not retried.
@@ -292,11 +295,11 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 9001 is handled here; other codes go only to super.
         if (requestCode == 9001) {
-            i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.k(d.d.a.b.e.l.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
-            } catch (d.d.a.b.e.l.b_2 e) {
+            } catch (ApiException e) {
                 // A failed sign-in falls back to the signed-out grid.
                 Log.w("GoogleActivity", "Google sign in failed", e);
                 updateUi(null);

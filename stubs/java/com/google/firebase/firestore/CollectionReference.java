@@ -1,10 +1,9 @@
 // Stand-in for Cloud Firestore's CollectionReference.
 package com.google.firebase.firestore;
 
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i;
-import d.d.d.v.h;
-import d.d.d.v.o0.w;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.util.Util;
 
 public class CollectionReference extends Query {
 
@@ -16,15 +15,10 @@ public class CollectionReference extends Query {
         return new DocumentReference(firestore, path, id);
     }
 
-    /** document(String) */
-    public DocumentReference i(String id) {
-        return document(id);
-    }
-
-    /** add(Object): stores the data as a new document under an auto id. */
-    public i<h> h(Object data) {
-        DocumentReference document = document(w.a());
+    /** Stores the data as a new document under an auto id. */
+    public Task<DocumentReference> add(Object data) {
+        DocumentReference document = document(Util.autoId());
         document.set(data);
-        return f0.forResult(document);
+        return Tasks.forResult(document);
     }
 }

@@ -2,12 +2,9 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-
-import d.d.a.b.n.f0;
-import d.d.a.b.n.i;
-import d.d.d.v.h;
-import d.d.d.v.l0.g;
-import d.d.d.v.l0.n;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.ResourcePath;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -15,9 +12,8 @@ import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class DocumentReference implements h {
-    /** The document's key; a.d.v() is its id. */
-    public final g a;
+public class DocumentReference {
+    private final DocumentKey key;
     private final FirebaseFirestore firestore;
     private final String collectionPath;
     private final String id;
@@ -26,37 +22,30 @@ public class DocumentReference implements h {
         this.firestore = firestore;
         this.collectionPath = collectionPath;
         this.id = id;
-        this.a = new g(new n(collectionPath + "/" + id));
+        this.key = new DocumentKey(new ResourcePath(collectionPath + "/" + id));
     }
 
     public CollectionReference collection(String name) {
         return new CollectionReference(firestore, collectionPath + "/" + id + "/" + name);
     }
 
-    /** collection(String) */
-    @Override
-    public CollectionReference a(String name) {
-        return collection(name);
+    public DocumentKey getKey() {
+        return key;
     }
 
     public Task<DocumentSnapshot> get() {
-        return f0.forResult(new DocumentSnapshot(firestore.documents(collectionPath).get(id)));
+        return Tasks.forResult(new DocumentSnapshot(firestore.documents(collectionPath).get(id)));
     }
 
     /** Replaces the document with the data: a Map, or an object whose public fields and getters are read by name. */
     public Task<Void> set(Object data) {
         firestore.write(collectionPath, id, fields(data));
-        return f0.forResult(null);
-    }
-
-    /** set(Object) */
-    public i<Void> b(Object data) {
-        return set(data);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> delete() {
         firestore.write(collectionPath, id, null);
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 
     private static Map<String, Object> fields(Object data) {

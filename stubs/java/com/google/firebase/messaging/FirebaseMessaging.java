@@ -2,19 +2,18 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
-
-import d.d.a.b.n.f0;
-import d.d.d.d_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    public static FirebaseMessaging getInstance(d_2 app) {
+    public static FirebaseMessaging getInstance(FirebaseApp app) {
         return instance;
     }
 
     /** No message is ever sent here, so the subscription completes and nothing more. */
     public Task<Void> subscribeToTopic(String topic) {
-        return f0.forResult(null);
+        return Tasks.forResult(null);
     }
 }

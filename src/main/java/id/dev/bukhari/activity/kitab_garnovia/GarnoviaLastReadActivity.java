@@ -14,15 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.Query;
-
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.r.f_2;
-import d.d.d.v.a0;
-import d.d.d.v.z;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.adapter.garnovia.LastReadAdapter;
 import app.common.HadithUtils;
@@ -84,7 +83,7 @@ public class GarnoviaLastReadActivity extends BaseMenuGarnoviaActivity {
         recyclerviewLastRead.setLayoutManager(new GridLayoutManager(activity, 1));
 
         utilHelper.showLoading(activity, getString(R.string.dialog_wait_message));
-        f_2.a().b().b("config_apps").a(new GarnoviaLastReadConfigListener(this));
+        FirebaseDatabase.getInstance().getReference().child("config_apps").addListenerForSingleValueEvent(new GarnoviaLastReadConfigListener(this));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,15 +100,15 @@ public class GarnoviaLastReadActivity extends BaseMenuGarnoviaActivity {
                 .collection("1")
                 .orderBy("create_date", Query.Direction.DESCENDING)
                 .get()
-                .addOnCompleteListener(new d_2<a0>() {
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(i_2<a0> task) {
+                    public void onComplete(Task<QuerySnapshot> task) {
                         utilHelper.dismissProgress();
                         // A failed read leaves the shimmer, as on the bookmark screens.
-                        if (task.m()) {
-                            for (z document : task.j()) {
-                                lastReadList.add(new LastRead(document.c("id_imam", String.class), document.c("id_row", String.class),
-                                        document.c("id_garnovia", String.class), document.b("create_date")));
+                        if (task.isSuccessful()) {
+                            for (QueryDocumentSnapshot document : task.getResult()) {
+                                lastReadList.add(new LastRead(document.getString("id_imam"), document.getString("id_row"),
+                                        document.getString("id_garnovia"), document.getLong("create_date")));
                             }
                             adapter = new LastReadAdapter(activity, lastReadList, user);
                             recyclerviewLastRead.setAdapter(adapter);

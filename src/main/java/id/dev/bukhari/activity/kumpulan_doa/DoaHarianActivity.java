@@ -24,8 +24,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import d.d.a.b.a.j_2;
-import d.d.d.r.o;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import id.dev.bukhari.R;
 import id.dev.bukhari.libs.base.BaseMenuActivity;
@@ -64,7 +67,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
 
     public HadithUtils adHelper;
     public PreferenceManager prefHelper;
-    public j_2 adManager;
+    public InterstitialAd adManager;
 
     /**
      * Each response replaces the items here. setupRecyclerView hands this same list to the
@@ -98,7 +101,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
 
         adHelper = new HadithUtils();
         prefHelper = new PreferenceManager(activity);
-        adManager = new j_2(activity);
+        adManager = new InterstitialAd(activity);
 
         adHelper.loadAd(activity, getString(R.string.banner_ad_doa), getString(R.string.interstitial_ad_doa), adContainer, recyclerviewDoaHarian, null, adManager);
 
@@ -239,24 +242,24 @@ public class DoaHarianActivity extends BaseMenuActivity {
      * url_doa before the list is loaded.
      */
     public void fetchUrlFromFirebase() {
-        d.d.d.r.f_2.a().b()
-                .b("config_modul")
-                .b("selmebex")
-                .a(new o() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("config_modul")
+                .child("selmebex")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void b(d.d.d.r.a_2 snapshot) {
-                        doaUrl = snapshot.a("url").b().toString();
+                    public void onDataChange(DataSnapshot snapshot) {
+                        doaUrl = snapshot.child("url").getValue().toString();
                         prefHelper.putString("url_doa", doaUrl);
                         loadDoaList();
                     }
 
                     @Override
-                    public void a(d.d.d.r.b_2 error) {
+                    public void onCancelled(DatabaseError error) {
                         // Writing the AHA marker back keeps the path lookup pending, so the next
                         // attempt repeats it instead of using a stale path.
                         prefHelper.putString("url_doa", "AHA");
 
-                        String errorMsg = error.b;
+                        String errorMsg = error.getMessage();
                         if (errorMsg == null) {
                             errorMsg = "Error not have description";
                         }

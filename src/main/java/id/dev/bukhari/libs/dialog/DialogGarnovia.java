@@ -20,14 +20,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-
-import d.d.a.b.n.i;
-import d.d.a.b.n.k;
-import d.d.d.v.a0;
-import d.d.d.v.h;
-import d.d.d.v.o0.w;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.util.Util;
 
 import app.common.PreferenceManager;
 import app.common.HadithUtils;
@@ -124,8 +123,8 @@ public class DialogGarnovia extends Dialog
 
                     // Bookmark folders are read from a_user_data/{uid}/bookmark_header, and
                     // BookmarkLoadListener receives the result.
-                    i<a0> data = helper.firestoreDb.a("a_user_data").i(user.getUid()).a("bookmark_header").b();
-                    data.c(k.a,new BookmarkLoadListener(this));
+                    Task<QuerySnapshot> data = helper.firestoreDb.collection("a_user_data").document(user.getUid()).collection("bookmark_header").get();
+                    data.addOnCompleteListener(TaskExecutors.MAIN_THREAD,new BookmarkLoadListener(this));
                 }
                 else
                 {
@@ -205,18 +204,18 @@ public class DialogGarnovia extends Dialog
 
                         String folderNameText = editTxtFolderName.getText().toString().trim();
 
-                        String folderId = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").i(w.a()).a.d.v();
+                        String folderId = helper.firestore.collection("a_user_data").document(user.getUid()).collection("bookmark_header").document(Util.autoId()).getKey().getPath().getLastSegment();
 
                         // The same folderId goes into both header and detail, which ties the saved
                         // hadith to its new folder. garnoviaId must also parse as an integer here.
                         GarnoviaBMHeader garnoviaBMHeader = new GarnoviaBMHeader(folderId,folderNameText,dateText);
                         GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(dateText,folderId,imamId,Integer.valueOf(garnoviaId),chapter,garnoviaText);
 
-                        i<h> saveFolderToDb = helper.firestore.a("a_user_data").i(user.getUid()).a("bookmark_header").h(garnoviaBMHeader);
+                        Task<DocumentReference> saveFolderToDb = helper.firestore.collection("a_user_data").document(user.getUid()).collection("bookmark_header").add(garnoviaBMHeader);
                         // Success and failure are handled by separate listeners. The success
                         // listener gets the folder id, the detail and the folder name.
-                        saveFolderToDb.e(k.a,new BookmarkSaveListener(this,folderId,garnoviaBMDetail,folderNameText));
-                        saveFolderToDb.d(k.a,new BookmarkSaveErrorListener(this));
+                        saveFolderToDb.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new BookmarkSaveListener(this,folderId,garnoviaBMDetail,folderNameText));
+                        saveFolderToDb.addOnFailureListener(TaskExecutors.MAIN_THREAD,new BookmarkSaveErrorListener(this));
                     }
                 }
                 break;
