@@ -83,16 +83,16 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         appHelper.showLoading(this, "Mohon Tunggu");
-        Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.e);
-        GoogleAuthCredential credential = new GoogleAuthCredential(acct.f, null);
+        Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.getId());
+        GoogleAuthCredential credential = new GoogleAuthCredential(acct.getIdToken(), null);
         auth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 FirebaseUser user = null;
                 if (task.isSuccessful()) {
-                    task.getResult().X0().C0();
+                    task.getResult().getUser().getUid();
                     Log.d("GoogleActivity", "signInWithCredential:success");
-                    user = auth.f;
+                    user = auth.getCurrentUser();
                 } else {
                     Toast.makeText(activity, "Authentication Failed.", Toast.LENGTH_SHORT).show();
                 }
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerviewButton.g(new SpacingItemDecoration(8));
 
         // Sign-in options based on the defaults, requesting an ID token for the web client.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         String webClientId = getString(R.string.default_web_client_id);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaultOptions).requestIdToken(webClientId)
                 .requestEmail().build();
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         // Runs on every start, so the button grid is rebuilt for the current sign-in state each
         // time.
-        FirebaseUser currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         isOffline = network == null || !network.isConnected();
         appHelper.subscribeToTopic("garnovia_harian");

@@ -39,12 +39,12 @@ public class MainActivity_ViewBinding implements butterknife.Unbinder {
       public void doClick(View v) {
         MainActivity activity = target;
         Intent intent;
-        // Offline mode opens the offline screen without a sign-in check. Online, a null auth.f
+        // Offline mode opens the offline screen without a sign-in check. Online, a null current user
         // asks for login and starts nothing.
         if (activity.isOffline) {
           intent = new Intent(activity, GarnoviaKitabOfflineActivity.class);
         } else {
-          if (activity.auth.f == null) {
+          if (activity.auth.getCurrentUser() == null) {
             activity.appHelper.showSignInDialog(activity);
             return;
           }

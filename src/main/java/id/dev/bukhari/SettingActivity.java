@@ -309,9 +309,9 @@ public class SettingActivity extends AppCompatActivity {
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
 
         appHelper.showLoading(this, "Mohon Tunggu");
-        Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.e);
+        Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.getId());
 
-        AuthCredential credential = GoogleAuthProvider.getCredential(acct.f, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
         firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
@@ -321,7 +321,7 @@ public class SettingActivity extends AppCompatActivity {
                         FirebaseUser user = null;
                         if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information
-                            task.getResult().X0().C0();
+                            task.getResult().getUser().getUid();
                             user = firebaseAuth.getCurrentUser();
                         } else {
                             // If sign in fails, display a message to the user.

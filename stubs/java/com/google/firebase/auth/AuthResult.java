@@ -2,6 +2,5 @@
 package com.google.firebase.auth;
 
 public interface AuthResult {
-    /** getUser() */
-    FirebaseUser X0();
+    FirebaseUser getUser();
 }

@@ -33,7 +33,7 @@ public class FirebaseAuth {
         if (account == null) {
             return Tasks.forException(new Exception("The supplied auth credential is malformed or has expired."));
         }
-        String uid = UUID.nameUUIDFromBytes(("google.com:" + account.e).getBytes(StandardCharsets.UTF_8))
+        String uid = UUID.nameUUIDFromBytes(("google.com:" + account.getId()).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
         FirebaseUser user = new FirebaseUser() {
             @Override

@@ -2,16 +2,22 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    /** The Google account id. */
-    public final String e;
-    /** The ID token. */
-    public final String f;
+    private final String id;
+    private final String idToken;
     private final String email;
 
     public GoogleSignInAccount(String id, String email, String idToken) {
-        this.e = id;
+        this.id = id;
         this.email = email;
-        this.f = idToken;
+        this.idToken = idToken;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 
     public String getEmail() {

@@ -3,8 +3,6 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
-    /** DEFAULT_SIGN_IN */
-    public static final GoogleSignInOptions s = DEFAULT_SIGN_IN;
 
     final String serverClientId;
     final boolean emailRequested;
