@@ -11,9 +11,4 @@ public class OnBackPressedDispatcher {
     public void onBackPressed() {
         fallbackOnBackPressed.run();
     }
-
-    /** onBackPressed */
-    public void a() {
-        onBackPressed();
-    }
 }

@@ -15,14 +15,4 @@ public class ActionBar {
     public void setDisplayShowHomeEnabled(boolean showHome) {
         platform.setDisplayShowHomeEnabled(showHome);
     }
-
-    /** setDisplayHomeAsUpEnabled */
-    public void m(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    /** setDisplayShowHomeEnabled */
-    public void n(boolean showHome) {
-        setDisplayShowHomeEnabled(showHome);
-    }
 }

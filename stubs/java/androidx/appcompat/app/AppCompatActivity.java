@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
-    /** getOnBackPressedDispatcher(); with nothing registered it runs the platform's back, which finishes. */
-    public final OnBackPressedDispatcher h = new OnBackPressedDispatcher(() -> super.onBackPressed());
+    /** With nothing registered it runs the platform's back, which finishes. */
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
     private ActionBar supportActionBar;
 
     /** The default night mode set through AppCompatDelegate.setDefaultNightMode, applied before the activity reads its resources. */
@@ -26,7 +26,7 @@ public class AppCompatActivity extends FragmentActivity {
     }
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
-        return h;
+        return onBackPressedDispatcher;
     }
 
     public void setSupportActionBar(Toolbar toolbar) {
@@ -34,17 +34,7 @@ public class AppCompatActivity extends FragmentActivity {
         supportActionBar = getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 
-    /** setSupportActionBar */
-    public void Q(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
     public ActionBar getSupportActionBar() {
         return supportActionBar;
-    }
-
-    /** getSupportActionBar */
-    public ActionBar N() {
-        return getSupportActionBar();
     }
 }

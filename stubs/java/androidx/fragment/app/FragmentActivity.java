@@ -12,9 +12,4 @@ public class FragmentActivity extends Activity {
         }
         return supportFragmentManager;
     }
-
-    /** getSupportFragmentManager */
-    public FragmentManager I() {
-        return getSupportFragmentManager();
-    }
 }

@@ -49,11 +49,11 @@ public class OtherAppsActivity extends BaseMenuActivity {
   public HadithUtils adHelper;
 
   /**
-   * Back runs h.a() before finishing, while the toolbar's up arrow below only finishes.
+   * Back runs the back dispatcher before finishing, while the toolbar's up arrow below only finishes.
    */
   @Override
   public void onBackPressed() {
-    h.a();
+    getOnBackPressedDispatcher().onBackPressed();
     finish();
   }
 
@@ -65,8 +65,8 @@ public class OtherAppsActivity extends BaseMenuActivity {
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    N().m(true);
-    N().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     adHelper =new HadithUtils();
     // The list is filled before the adapter is built, so these four entries need no change
     // notification. Entries added later would.

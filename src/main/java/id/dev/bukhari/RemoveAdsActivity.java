@@ -86,8 +86,8 @@ public class RemoveAdsActivity extends AppCompatActivity implements i_2, d.a.a.a
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    N().m(true);
-    N().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     uiHelper =new HadithUtils();
     auth = FirebaseAuth.getInstance();
     // The user is read once at creation, so a later sign-in is not reflected in firebaseUser.

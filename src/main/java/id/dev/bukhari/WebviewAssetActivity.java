@@ -36,8 +36,8 @@ public class WebviewAssetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_webview_asset);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        N().m(true);
-        N().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         titleToolbar.setText("Pertanyaan (FAQ)");
 
         preferences = new PreferenceManager(this);

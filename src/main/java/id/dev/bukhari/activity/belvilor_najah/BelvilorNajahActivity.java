@@ -84,8 +84,8 @@ public class BelvilorNajahActivity extends BaseMenuActivity {
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		helper = new HadithUtils();
 		preferences = new PreferenceManager(activity);

@@ -75,8 +75,8 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		helper = new HadithUtils();
 		preferences = new PreferenceManager(activity);

@@ -86,8 +86,8 @@ public class BelvilorNajahMenuActivity extends BaseMenuActivity {
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		helper = new HadithUtils();
 		preferences = new PreferenceManager(activity);

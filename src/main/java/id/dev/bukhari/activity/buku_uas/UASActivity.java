@@ -55,8 +55,8 @@ public class UASActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_other);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        N().m(true);
-        N().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adController = new HadithUtils();
 

@@ -81,7 +81,7 @@ public class TahlilDetailActivity extends BaseMenuActivity {
 
     @Override
     public void onBackPressed() {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -90,10 +90,10 @@ public class TahlilDetailActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tahlil_detail);
         ButterKnife.bind(this);
-        Q(toolbar);
+        setSupportActionBar(toolbar);
 
-        N().m(true);
-        N().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // init Utils and Preferences before init data
         adManager = new HadithUtils();

@@ -101,9 +101,9 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eldaza_sunnah_detail);
         ButterKnife.bind(this);
-        Q(toolbar);
-        N().m(true);
-        N().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         logger = new HadithUtils();
         prefs = new PreferenceManager(activity);

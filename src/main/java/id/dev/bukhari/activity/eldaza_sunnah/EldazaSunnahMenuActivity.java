@@ -100,9 +100,9 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_eldaza_sunnah);
         ButterKnife.bind(this);
 
-        Q(toolbar);
-        N().m(true);
-        N().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         logger = new HadithUtils();
         prefs = new PreferenceManager(activity);

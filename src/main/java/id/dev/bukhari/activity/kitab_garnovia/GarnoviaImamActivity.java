@@ -250,8 +250,8 @@ public class GarnoviaImamActivity extends BaseMenuAllGarnoviaActivity {
 
         //Toolbar
         setSupportActionBar(toolbar);
-        N().m(true);
-        N().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Both helpers are created before loading starts because every request callback logs
         // through adHelper and fetchRemoteConfig writes through prefHelper.

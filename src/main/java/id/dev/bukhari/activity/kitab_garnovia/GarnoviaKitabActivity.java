@@ -262,8 +262,8 @@ public class GarnoviaKitabActivity extends BaseMenuAllGarnoviaActivity {
 
         //Toolbar
         setSupportActionBar(toolbar);
-        N().m(true);
-        N().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adHelper = new HadithUtils();
         prefHelper = new PreferenceManager(context);

@@ -107,8 +107,8 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
 
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().m(true);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     auth = FirebaseAuth.getInstance();
     user = auth.getCurrentUser();

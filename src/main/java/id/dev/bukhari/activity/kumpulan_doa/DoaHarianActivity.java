@@ -92,9 +92,9 @@ public class DoaHarianActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_selmebex);
         ButterKnife.bind(this);
 
-        Q(toolbar);
-        N().m(true);
-        N().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adHelper = new HadithUtils();
         prefHelper = new PreferenceManager(activity);

@@ -74,7 +74,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
     public void onBackPressed() {
         // Only the visible page's fragment is looked up here. Any exception during the lookup is
         // ignored, so back always ends in finish().
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
         try {
             PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
 
@@ -92,9 +92,9 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_selmebex_detail);
         ButterKnife.bind(this);
 
-        Q(toolbar);
-        N().m(true);
-        N().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adHelper = new HadithUtils();
         prefHelper = new PreferenceManager(activity);
@@ -117,7 +117,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             startPosition = prefHelper.getInt2("last_position_doa");
         }
 
-        pagerAdapter = new DoaPagerAdapter(I());
+        pagerAdapter = new DoaPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
         viewPager.b(new DoaDetailPageListener(this));

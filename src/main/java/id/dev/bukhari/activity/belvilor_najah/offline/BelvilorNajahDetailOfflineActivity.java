@@ -65,8 +65,8 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 		ButterKnife.bind(this);
 		
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		helper = new HadithUtils();
 		preferences = new PreferenceManager(activity);

@@ -57,8 +57,8 @@ public class BelvilorNajahMenuOfflineActivity extends BaseMenuActivity {
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		helper = new HadithUtils();
 		database = new DatabaseHelper(activity);

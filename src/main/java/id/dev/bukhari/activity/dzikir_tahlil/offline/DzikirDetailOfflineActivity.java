@@ -70,8 +70,8 @@ public class DzikirDetailOfflineActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_dzikir_detail);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adManager = new HadithUtils();
         prefs = new PreferenceManager(activity);

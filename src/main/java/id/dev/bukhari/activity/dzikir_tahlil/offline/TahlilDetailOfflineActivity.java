@@ -75,8 +75,8 @@ public class TahlilDetailOfflineActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_tahlil_detail);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adManager = new HadithUtils();
         prefs = new PreferenceManager(activity);

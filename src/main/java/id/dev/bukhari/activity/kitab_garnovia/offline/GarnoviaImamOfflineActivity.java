@@ -62,8 +62,8 @@ public class GarnoviaImamOfflineActivity extends BaseMenuAllGarnoviaActivity {
         setContentView(R.layout.activity_garnovia_imam);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         titleToolbar.setText("Garnovia Qudsi");
 
         adManager = new HadithUtils();

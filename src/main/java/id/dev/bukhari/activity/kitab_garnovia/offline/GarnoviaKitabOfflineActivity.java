@@ -67,8 +67,8 @@ public class GarnoviaKitabOfflineActivity extends BaseMenuAllGarnoviaActivity {
         setContentView(R.layout.activity_garnovia_kitab);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adManager = new HadithUtils();
         kitabDatabase = new DatabaseHelper(activity);
