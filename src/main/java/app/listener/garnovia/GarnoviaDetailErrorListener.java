@@ -34,6 +34,6 @@ public class GarnoviaDetailErrorListener implements GarnoviaDetailActivity.Place
                 fragment.layoutGarnovia.setVisibility(View.GONE);
                 fragment.layoutErrorConnection.setVisibility(View.VISIBLE);
             }
-        }, fragment.i.getString("position"), true);
+        }, fragment.getArguments().getString("position"), true);
     }
 }

@@ -169,19 +169,19 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                             viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
                     switch (item.getItemId()) {
                         case R.id.navigation_report:
-                            if (fragment.i.containsKey("attr_value")) {
-                                String[] splitAttrValue = fragment.i.getString("attr_value").split("#PEMISAH#");
-                                fragment.logger.showReportDialog(fragment.o(), 4, splitAttrValue[0]);
+                            if (fragment.getArguments().containsKey("attr_value")) {
+                                String[] splitAttrValue = fragment.getArguments().getString("attr_value").split("#PEMISAH#");
+                                fragment.logger.showReportDialog(fragment.getContext(), 4, splitAttrValue[0]);
                             } else {
-                                fragment.logger.showErrorToast(fragment.o());
+                                fragment.logger.showErrorToast(fragment.getContext());
                             }
                             return true;
                         case R.id.navigation_share:
-                            if (fragment.i.containsKey("attr_value")) {
-                                fragment.logger.shareHadith(fragment.o(), 4,
-                                        fragment.i.getString("attr_value"));
+                            if (fragment.getArguments().containsKey("attr_value")) {
+                                fragment.logger.shareHadith(fragment.getContext(), 4,
+                                        fragment.getArguments().getString("attr_value"));
                             } else {
-                                fragment.logger.showErrorToast(fragment.o());
+                                fragment.logger.showErrorToast(fragment.getContext());
                             }
                             return true;
                     }
@@ -295,23 +295,23 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         public HadithUtils logger;
 
         @Override
-        public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.item_eldaza_sunnah_detail, container, false);
             ButterKnife.bind(this, rootView);
             logger = new HadithUtils();
 
             webview.getSettings().setDefaultTextEncodingName("utf-8");
-            String menuName = i.getString("nama_menu");
-            String eldazaDetail = i.getString("eldaza_detail").replace("\n", "<br>");
-            String attrValue = i.getString("attr_value");
+            String menuName = getArguments().getString("nama_menu");
+            String eldazaDetail = getArguments().getString("eldaza_detail").replace("\n", "<br>");
+            String attrValue = getArguments().getString("attr_value");
 
             webview.getSettings().setJavaScriptEnabled(true);
-            webview.addJavascriptInterface(new WebAppInterface(o(), 4,
+            webview.addJavascriptInterface(new WebAppInterface(getContext(), 4,
                     attrValue), "AndroidInterface");
             webview.setVerticalScrollBarEnabled(false);
 
             // Font sizes and colours come from the resources unless overridden in the user's properties
-            Context context = o();
+            Context context = getContext();
             String arabicFontSize = context.getString(R.string.arabic_font_size);
             String detailFontSize = context.getString(R.string.detail_font_size);
             String titleFontSize = context.getString(R.string.title_font_size);
@@ -401,7 +401,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
             args.putString("nama_menu", menuName);
             args.putString("eldaza_detail", eldazaDetails);
             args.putString("attr_value", newAttrValue);
-            fragment.v0(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -91,8 +91,8 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
       // reaches finish().
       PlaceholderFragment fragment = (PlaceholderFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
       if (fragment.requestQueue != null) {
-        if (fragment.o() != null) {
-          fragment.requestQueue.cancelAll(fragment.o());
+        if (fragment.getContext() != null) {
+          fragment.requestQueue.cancelAll(fragment.getContext());
         }
       }
     } catch (Exception ignore) {
@@ -199,7 +199,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
 
       // Config values are read again for every page, so a changed URL applies to pages created
       // afterwards.
-      prefs = new PreferenceManager(o());
+      prefs = new PreferenceManager(getContext());
       mainUrl = prefs.getConfigString("main_url");
       drcUrl = prefs.getConfigString("drc_url");
       // The config values are appended raw and unencoded, so url_date_session must carry its own
@@ -228,9 +228,9 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
             @Override
             public void onError() {
             }
-          }, i.getString("id"), true);
+          }, getArguments().getString("id"), true);
         }
-      }, i.getString("id"), false);
+      }, getArguments().getString("id"), false);
 
       return v;
     }
@@ -294,20 +294,20 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
                     isiArabic = objArray.getString("isi_arabic");
                     // highlight the search query, matched literally and case-insensitively
                     isiIndonesia =
-                        objArray.getString("isi_indonesia").replaceAll("(?i)" + Pattern.quote(String.valueOf(i.getString("search_query"))), Matcher.quoteReplacement("<font color=\"red\">" + i.getString("search_query") + "</font>"));
+                        objArray.getString("isi_indonesia").replaceAll("(?i)" + Pattern.quote(String.valueOf(getArguments().getString("search_query"))), Matcher.quoteReplacement("<font color=\"red\">" + getArguments().getString("search_query") + "</font>"));
                   } catch (JSONException e1) {
                     callback.onError();
                     // The tags -1-, -2- and -3- separate a bad element, a bad top-level body and a
                     // network failure in the log.
                     String error = e1.getMessage() == null ? baseUrl + "-1-" + "Error not have description" : baseUrl + "-1-" + e1.getMessage();
-                    helper.logButtonClick(o(), "log_error", garnoviaPath, error);
+                    helper.logButtonClick(getContext(), "log_error", garnoviaPath, error);
                     return;
                   }
                 }
               } catch (JSONException e2) {
                 callback.onError();
                 String error = e2.getMessage() == null ? baseUrl + "-2-" + "Error not have description" : baseUrl + "-2-" + e2.getMessage();
-                helper.logButtonClick(o(), "log_error", garnoviaPath, error);
+                helper.logButtonClick(getContext(), "log_error", garnoviaPath, error);
                 return;
               }
 
@@ -319,15 +319,15 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
               callback.onError();
               String response = error.getMessage() == null ? baseUrl + "-3-" + "Error not have description" : baseUrl + "-3-" + error.getMessage();
-              helper.logButtonClick(o(), "log_error", garnoviaPath, response);
+              helper.logButtonClick(getContext(), "log_error", garnoviaPath, response);
             }
           }
       );
       try {
         // If getting the queue or adding the request throws, nothing is sent and neither callback
         // runs.
-        requestQueue = Volley.newRequestQueue(o());
-        request.setTag(o());
+        requestQueue = Volley.newRequestQueue(getContext());
+        request.setTag(getContext());
         requestQueue.add(request);
       } catch (Exception ignore) {
       }
@@ -350,7 +350,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
           Html.fromHtml(isiIndonesia.replace("[", "<b>").replace("]", "</b>"))
       );
 
-      helper.applyArabicFont(o(), prefs.getInt2("arabic_font"), txtIsiArabic);
+      helper.applyArabicFont(getContext(), prefs.getInt2("arabic_font"), txtIsiArabic);
 
       // A saved size of 0 means unset and keeps the layout size; other values are applied in dip.
       if (prefs.getInt2("arabic_size") != 0) {
@@ -382,10 +382,10 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
           // page has not loaded, so an error toast is shown.
           if (user != null) {
             if (fragment.garnoviaRowId != null && fragment.garnoviaRowId.length() > 0) {
-              fragment.helper.showHadithDialog(fragment.o(), 1, fragment.imamId, fragment.garnoviaRowId,
+              fragment.helper.showHadithDialog(fragment.getContext(), 1, fragment.imamId, fragment.garnoviaRowId,
                   fragment.babIndonesia, fragment.temaIndonesia);
             } else {
-              fragment.helper.showErrorToast(fragment.o());
+              fragment.helper.showErrorToast(fragment.getContext());
             }
           } else {
             helper.showSignInToast(activity);
@@ -394,9 +394,9 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
         case R.id.navigation_report:
           if (user != null) {
             if (fragment.garnoviaRowId != null && fragment.garnoviaRowId.length() > 0) {
-              fragment.helper.showReportDialog(fragment.o(), 1, fragment.garnoviaRowId);
+              fragment.helper.showReportDialog(fragment.getContext(), 1, fragment.garnoviaRowId);
             } else {
-              fragment.helper.showErrorToast(fragment.o());
+              fragment.helper.showErrorToast(fragment.getContext());
             }
           } else {
             helper.showSignInToast(activity);
@@ -411,19 +411,19 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
                 "Nomor : " + fragment.garnoviaId + "\n\n" +
                 fragment.isiArabic + "\n\n" +
                 fragment.isiIndonesia.replace("[", "").replace("]", "");
-            fragment.helper.copyHadith(fragment.o(), shareText);
+            fragment.helper.copyHadith(fragment.getContext(), shareText);
           } else {
-            fragment.helper.showErrorToast(fragment.o());
+            fragment.helper.showErrorToast(fragment.getContext());
           }
           return true;
         case R.id.navigation_last_read:
           if (user != null) {
             String userId = ((zzx) user).e.d_4;
             if (fragment.garnoviaRowId != null && fragment.garnoviaRowId.length() > 0) {
-              fragment.helper.saveLastRead(fragment.o(), userId, String.valueOf(1),
+              fragment.helper.saveLastRead(fragment.getContext(), userId, String.valueOf(1),
                   fragment.imamId, fragment.garnoviaRowId, fragment.garnoviaId);
             } else {
-              fragment.helper.showErrorToast(fragment.o());
+              fragment.helper.showErrorToast(fragment.getContext());
             }
           } else {
             helper.showSignInToast(activity);
@@ -441,17 +441,17 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
             // is shared with the theme instead of the body. Both forms put the row id and
             // "#PEMISAH#" in front.
             if (shareText.length() < 3900) {
-              fragment.helper.shareHadith(fragment.o(),1, fragment.garnoviaRowId + "#PEMISAH#" + shareText);
+              fragment.helper.shareHadith(fragment.getContext(),1, fragment.garnoviaRowId + "#PEMISAH#" + shareText);
             } else {
               shareText = fragment.garnoviaRowId + "#PEMISAH#" + fragment.helper.getHadithBookTitle(Integer.valueOf(fragment.imamId)) + "\n" +
                   "Kitab : " + fragment.kitabIndonesia + "\n" +
                   "Bab : " + fragment.babIndonesia + "\n" +
                   "Nomor : " + fragment.garnoviaId + "\n\n" +
                   fragment.temaIndonesia;
-              fragment.helper.shareHadith(fragment.o(),1, shareText);
+              fragment.helper.shareHadith(fragment.getContext(),1, shareText);
             }
           } else {
-            fragment.helper.showErrorToast(fragment.o());
+            fragment.helper.showErrorToast(fragment.getContext());
           }
           return true;
       }
@@ -477,7 +477,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
       Bundle bundle = new Bundle();
       bundle.putString("id", id);
       bundle.putString("search_query", search);
-      fragment.v0(bundle);
+      fragment.setArguments(bundle);
       return fragment;
     }
 

@@ -79,7 +79,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
 
             if (pageFragment.requestQueue != null) {
-                if (pageFragment.o() != null) pageFragment.requestQueue.cancelAll(pageFragment.o());
+                if (pageFragment.getContext() != null) pageFragment.requestQueue.cancelAll(pageFragment.getContext());
             }
         } catch (Exception e) {
         }
@@ -147,9 +147,9 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             switch (item.getItemId()) {
                 case R.id.navigation_report:
                     if (pageFragment.doaId != null) {
-                        pageFragment.adHelper.showReportDialog(pageFragment.o(), 5, pageFragment.doaId);
+                        pageFragment.adHelper.showReportDialog(pageFragment.getContext(), 5, pageFragment.doaId);
                     } else {
-                        pageFragment.adHelper.showErrorToast(pageFragment.o());
+                        pageFragment.adHelper.showErrorToast(pageFragment.getContext());
                     }
 
                     return true;
@@ -158,9 +158,9 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
                         // The share payload is id, "#PEMISAH#", name, a blank line, Arabic, a
                         // blank line, translation. For example, id "12" and name "N" give
                         // "12#PEMISAH#N\n\nA\n\nT". The Latin text and explanation are left out.
-                        pageFragment.adHelper.shareHadith(pageFragment.o(), 5, pageFragment.doaId + "#PEMISAH#" + pageFragment.doaName + "\n\n" + pageFragment.arabicText + "\n\n" + pageFragment.translationText);
+                        pageFragment.adHelper.shareHadith(pageFragment.getContext(), 5, pageFragment.doaId + "#PEMISAH#" + pageFragment.doaName + "\n\n" + pageFragment.arabicText + "\n\n" + pageFragment.translationText);
                     } else {
-                        pageFragment.adHelper.showErrorToast(pageFragment.o());
+                        pageFragment.adHelper.showErrorToast(pageFragment.getContext());
                     }
 
                     return true;
@@ -185,7 +185,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             Fragment pageFragment = new PlaceholderFragment();
             Bundle args = new Bundle();
             args.putString("id", doaId);
-            pageFragment.v0(args);
+            pageFragment.setArguments(args);
             return pageFragment;
         }
 
@@ -241,7 +241,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             ButterKnife.bind(this, rootView);
 
             adHelper = new HadithUtils();
-            prefHelper = new PreferenceManager(o());
+            prefHelper = new PreferenceManager(getContext());
 
             mainUrl = prefHelper.getConfigString("main_url");
             drcUrl = prefHelper.getConfigString("drc_url");
@@ -317,7 +317,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
 
             // Any exception while enqueuing is discarded, and no callback runs in that case.
             try {
-                requestQueue = Volley.newRequestQueue(o());
+                requestQueue = Volley.newRequestQueue(getContext());
                 requestQueue.add(request);
             } catch (Exception e) {
             }
@@ -347,7 +347,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             if (prefHelper.getBoolean2("hide_latin")) txtLatin.setVisibility(View.GONE);
             if (prefHelper.getBoolean2("hide_terjemahan")) txtTerjemahan.setVisibility(View.GONE);
 
-            adHelper.applyArabicFont(o(), prefHelper.getInt2("arabic_font"), txtArabic);
+            adHelper.applyArabicFont(getContext(), prefHelper.getInt2("arabic_font"), txtArabic);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. A stored size of 0 means unset and keeps the
             // layout size.
             if (prefHelper.getInt2("arabic_size") != 0)

@@ -173,7 +173,7 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 			args.putString("kitab_menu", kitabMenu);
 			args.putString("kitab_detail", kitabDetail);
 			args.putString("attr_value", attrValue);
-			fragment.v0(args);
+			fragment.setArguments(args);
 			return fragment;
 		}
 
@@ -209,9 +209,9 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 			String attrValue = getArguments().getString("attr_value");
 			// Page script can only call "AndroidInterface" while JavaScript is enabled.
 			ws.setJavaScriptEnabled(true);
-			webview.addJavascriptInterface(new WebAppInterface(o(), 3, attrValue), "AndroidInterface");
+			webview.addJavascriptInterface(new WebAppInterface(getContext(), 3, attrValue), "AndroidInterface");
 			webview.setVerticalScrollBarEnabled(false);
-			String htmlData = helper.buildHadithHtml(o(), kitabMenu, kitabDetail);
+			String htmlData = helper.buildHadithHtml(getContext(), kitabMenu, kitabDetail);
 			webview.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
 			webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			// Returning true consumes long presses, so the WebView's own long-press handling does

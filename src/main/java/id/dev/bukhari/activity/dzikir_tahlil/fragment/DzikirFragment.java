@@ -61,25 +61,25 @@ public class DzikirFragment extends Fragment {
     public int menuId;
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the preferences, the request queue and the adapter used below.
         this.context = context;
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dzikir, container, false);
         ButterKnife.bind(this, rootView);
 
-        // Loading starts only when the context is set and H() holds; otherwise the view is
+        // Loading starts only when the context is set and isAdded() holds; otherwise the view is
         // returned with no request started.
-        if ((context != null) && H()) {
+        if ((context != null) && isAdded()) {
             // init Utils and Preferences before init data
             adManager = new HadithUtils();
             prefs = new PreferenceManager(context);
