@@ -6,22 +6,9 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
 
-    /** Subclasses override either spelling of getCount; each one answers with the other. */
-    public int getCount() {
-        return c();
-    }
-
-    /** getCount */
-    public int c() {
-        return getCount();
-    }
+    public abstract int getCount();
 
     public abstract Object instantiateItem(ViewGroup container, int position);
-
-    /** instantiateItem */
-    public final Object d(ViewGroup container, int position) {
-        return instantiateItem(container, position);
-    }
 
     public abstract void destroyItem(ViewGroup container, int position, Object object);
 

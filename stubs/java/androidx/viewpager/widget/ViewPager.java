@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private final List<h_2> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final SparseArray<Object> pages = new SparseArray<>();
     private final GestureDetector swipes;
     private PagerAdapter adapter;
@@ -62,19 +62,14 @@ public class ViewPager extends FrameLayout {
             return;
         }
         currentItem = item;
-        for (h_2 listener : new ArrayList<>(listeners)) {
-            listener.c(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
         requestLayout();
     }
 
-    public void addOnPageChangeListener(h_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    /** addOnPageChangeListener */
-    public void b(h_2 listener) {
-        addOnPageChangeListener(listener);
     }
 
     @Override
@@ -130,40 +125,11 @@ public class ViewPager extends FrameLayout {
         return true;
     }
 
-    /** OnPageChangeListener under its obfuscated name: a = onPageScrolled, b = onPageScrollStateChanged, c = onPageSelected. */
-    public interface h_2 {
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        void b(int state);
-
-        void c(int position);
-    }
-
-    /** The same listener under its other obfuscated spelling. */
-    public interface h extends h_2 {
-    }
-
-    /** The listener under its real names; the obfuscated names lead to them. */
-    public interface OnPageChangeListener extends h {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-
-        @Override
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void b(int state) {
-            onPageScrollStateChanged(state);
-        }
-
-        @Override
-        default void c(int position) {
-            onPageSelected(position);
-        }
     }
 }

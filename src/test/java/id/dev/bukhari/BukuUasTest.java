@@ -54,7 +54,7 @@ public class BukuUasTest {
 
     /** The HTML that the shown answer page's WebView loaded. */
     static String shownHtml(ViewPager pager) {
-        UASJawabanActivity.PlaceholderFragment page = (UASJawabanActivity.PlaceholderFragment) pager.getAdapter().d(pager, pager.getCurrentItem());
+        UASJawabanActivity.PlaceholderFragment page = (UASJawabanActivity.PlaceholderFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         return shadowOf(page.webview).getLastLoadDataWithBaseURL().data;
     }
 

@@ -34,7 +34,7 @@ public class DoaHarianTest {
 
     /** The page the pager shows, once its prayer has come. */
     static PlaceholderFragment shownPage(DoaHarianDetailActivity pager) {
-        PlaceholderFragment page = (PlaceholderFragment) pager.viewPager.getAdapter().d(pager.viewPager, pager.viewPager.getCurrentItem());
+        PlaceholderFragment page = (PlaceholderFragment) pager.viewPager.getAdapter().instantiateItem(pager.viewPager, pager.viewPager.getCurrentItem());
         AppDriver.waitUntil(() -> page.layoutDoa.getVisibility() == View.VISIBLE);
         return page;
     }
@@ -91,7 +91,7 @@ public class DoaHarianTest {
         assertEquals(View.GONE, list.layoutErrorConnection.getVisibility());
 
         DoaHarianDetailActivity pager = (DoaHarianDetailActivity) AppDriver.tapRow(list.recyclerviewDoaHarian, 0);
-        PlaceholderFragment page = (PlaceholderFragment) pager.viewPager.getAdapter().d(pager.viewPager, 0);
+        PlaceholderFragment page = (PlaceholderFragment) pager.viewPager.getAdapter().instantiateItem(pager.viewPager, 0);
         AppDriver.waitUntil(() -> page.layoutErrorConnection.getVisibility() == View.VISIBLE);
         page.drcUrl = live;
         page.btnRefresh.performClick();
@@ -109,7 +109,7 @@ public class DoaHarianTest {
         // The pager makes the shown page and its neighbour, each asking the main and then the drc server.
         for (int i = 0; i < 4; i++) ContentServer.answerNext("x");
         DoaHarianDetailActivity pager = (DoaHarianDetailActivity) AppDriver.tapRow(list.recyclerviewDoaHarian, 0);
-        PlaceholderFragment page = (PlaceholderFragment) pager.viewPager.getAdapter().d(pager.viewPager, 0);
+        PlaceholderFragment page = (PlaceholderFragment) pager.viewPager.getAdapter().instantiateItem(pager.viewPager, 0);
         AppDriver.waitUntil(() -> page.layoutErrorConnection.getVisibility() == View.VISIBLE);
         AppDriver.settle();
         assertEquals(View.GONE, page.layoutDoa.getVisibility());

@@ -141,19 +141,19 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
             }
         });
 
-        viewPager.b(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 currentPosition = i;
             }
         });
@@ -166,7 +166,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 @Override
                 public boolean a(MenuItem item) {
                     PlaceholderFragment fragment = (PlaceholderFragment)
-                            viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
+                            viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                     switch (item.getItemId()) {
                         case R.id.navigation_report:
                             if (fragment.getArguments().containsKey("attr_value")) {
@@ -378,7 +378,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return details.size();
         }
 

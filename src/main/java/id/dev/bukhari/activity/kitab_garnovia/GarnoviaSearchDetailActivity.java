@@ -142,7 +142,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
       }
     });
 
-    viewPager.b(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }

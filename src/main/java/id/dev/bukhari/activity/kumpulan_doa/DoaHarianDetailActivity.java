@@ -76,7 +76,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         // ignored, so back always ends in finish().
         getOnBackPressedDispatcher().onBackPressed();
         try {
-            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
+            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
 
             if (pageFragment.requestQueue != null) {
                 if (pageFragment.getContext() != null) pageFragment.requestQueue.cancelAll(pageFragment.getContext());
@@ -104,7 +104,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         intent = getIntent();
         extras = intent.getExtras();
         // Both extras must be present as strings of decimal integers. idPosition is parsed below
-        // and dataSize in DoaPagerAdapter.c().
+        // and dataSize in DoaPagerAdapter.getCount().
         idPosition = extras.getString("id_position");
         dataSize = extras.getString("data_size");
 
@@ -120,7 +120,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         pagerAdapter = new DoaPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
-        viewPager.b(new DoaDetailPageListener(this));
+        viewPager.addOnPageChangeListener(new DoaDetailPageListener(this));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
     public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
-            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
+            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
 
             switch (item.getItemId()) {
                 case R.id.navigation_report:
@@ -190,7 +190,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // dataSize is parsed again on every call. A non-numeric value throws
             // NumberFormatException.
             return Integer.valueOf(dataSize);

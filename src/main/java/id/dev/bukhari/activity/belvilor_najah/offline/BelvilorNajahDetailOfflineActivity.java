@@ -115,7 +115,7 @@ public class BelvilorNajahDetailOfflineActivity extends BaseMenuActivity {
 		pagerAdapter = new DetailPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(startPosition);
-		viewPager.b(new BelvilorDetailOfflinePageListener(this));
+		viewPager.addOnPageChangeListener(new BelvilorDetailOfflinePageListener(this));
 		helper.dismissProgress();
 
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
