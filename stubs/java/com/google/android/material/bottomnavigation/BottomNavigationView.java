@@ -16,7 +16,7 @@ public class BottomNavigationView extends LinearLayout {
     private static final ColorStateList ITEM_COLORS = new ColorStateList(
             new int[][] {{android.R.attr.state_selected}, {}}, new int[] {0xFF00695C, 0xFF616161});
     private final Menu menu;
-    private c listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,12 +43,12 @@ public class BottomNavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setOnNavigationItemSelectedListener(c listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
     private void select(MenuItem item) {
-        boolean accepted = listener == null || listener.a(item);
+        boolean accepted = listener == null || listener.onNavigationItemSelected(item);
         if (accepted && item.isCheckable()) {
             for (int index = 0; index < menu.size(); index++) {
                 menu.getItem(index).setChecked(menu.getItem(index) == item);
@@ -71,18 +71,7 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    /** OnNavigationItemSelectedListener under its obfuscated name: a = onNavigationItemSelected. */
-    public interface c {
-        boolean a(MenuItem item);
-    }
-
-    /** The listener under its real name; the obfuscated name leads to it. */
-    public interface OnNavigationItemSelectedListener extends c {
+    public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
-
-        @Override
-        default boolean a(MenuItem item) {
-            return onNavigationItemSelected(item);
-        }
     }
 }

@@ -161,10 +161,10 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         navView.setOnNavigationItemSelectedListener(navListener);
     }
 
-    public BottomNavigationView.c navListener =
-            new BottomNavigationView.c() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener =
+            new BottomNavigationView.OnNavigationItemSelectedListener() {
                 @Override
-                public boolean a(MenuItem item) {
+                public boolean onNavigationItemSelected(MenuItem item) {
                     PlaceholderFragment fragment = (PlaceholderFragment)
                             viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                     switch (item.getItemId()) {
