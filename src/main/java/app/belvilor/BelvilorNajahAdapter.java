@@ -50,8 +50,8 @@ public class BelvilorNajahAdapter extends RecyclerView.Adapter<BelvilorNajahAdap
             // With no active network the topics come from the bundled database instead.
             Intent intent = new Intent(context, MainActivity.isOffline ? BelvilorNajahMenuOfflineActivity.class : BelvilorNajahMenuActivity.class);
             // The id goes as a string, so the receiving activity has to parse it.
-            intent.putExtra("id_kitab", String.valueOf(items.get(e()).getId_kitab()));
-            intent.putExtra("kitab", items.get(e()).getKitab());
+            intent.putExtra("id_kitab", String.valueOf(items.get(getAdapterPosition()).getId_kitab()));
+            intent.putExtra("kitab", items.get(getAdapterPosition()).getKitab());
             context.startActivity(intent);
         }
     }

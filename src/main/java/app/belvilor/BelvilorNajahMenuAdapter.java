@@ -49,11 +49,11 @@ public class BelvilorNajahMenuAdapter extends RecyclerView.Adapter<BelvilorNajah
         public void onClick(View v) {
             // The offline menu opens the offline detail, which reads the same kitab from the database.
             Intent intent = new Intent(context, context instanceof BelvilorNajahMenuOfflineActivity ? BelvilorNajahDetailOfflineActivity.class : BelvilorNajahDetailActivity.class);
-            intent.putExtra("id_kitab", String.valueOf(items.get(e()).getId_kitab()));
-            intent.putExtra("kitab", items.get(e()).getKitab());
+            intent.putExtra("id_kitab", String.valueOf(items.get(getAdapterPosition()).getId_kitab()));
+            intent.putExtra("kitab", items.get(getAdapterPosition()).getKitab());
             // The position goes as a string, alongside the id, so the detail activity has to parse
             // it.
-            intent.putExtra("position", String.valueOf(e()));
+            intent.putExtra("position", String.valueOf(getAdapterPosition()));
 
             // Stores 0 under last_position_belvilor in my_properties. commit() finishes before
             // the activity starts.

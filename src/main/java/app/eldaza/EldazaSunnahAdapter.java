@@ -53,8 +53,8 @@ public class EldazaSunnahAdapter extends RecyclerView.Adapter<EldazaSunnahAdapte
             Intent intent = new Intent(context, EldazaSunnahMenuActivity.class);
             intent.putExtra("json_url", jsonUrl);
             // The id goes as a string, so the menu activity has to parse it.
-            intent.putExtra("id_eldaza", String.valueOf(items.get(e()).getId_eldaza()));
-            intent.putExtra("nama_eldaza", items.get(e()).getNama_eldaza());
+            intent.putExtra("id_eldaza", String.valueOf(items.get(getAdapterPosition()).getId_eldaza()));
+            intent.putExtra("nama_eldaza", items.get(getAdapterPosition()).getNama_eldaza());
             context.startActivity(intent);
 
         }

@@ -44,11 +44,11 @@ public class EldazaSunnahMenuAdapter extends RecyclerView.Adapter<EldazaSunnahMe
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(context, EldazaSunnahDetailActivity.class);
-            intent.putExtra("id_eldaza", String.valueOf(items.get(e()).getId_eldaza()));
-            intent.putExtra("nama_eldaza", items.get(e()).getNama_eldaza());
+            intent.putExtra("id_eldaza", String.valueOf(items.get(getAdapterPosition()).getId_eldaza()));
+            intent.putExtra("nama_eldaza", items.get(getAdapterPosition()).getNama_eldaza());
             // The position goes as a string next to the id, so the detail activity has to parse
             // it.
-            intent.putExtra("position", String.valueOf(e()));
+            intent.putExtra("position", String.valueOf(getAdapterPosition()));
 
             // Stores 0 under last_position_eldaza. commit() is synchronous, so the value is saved
             // before the launch.

@@ -47,7 +47,7 @@ public class DoaHarianAdapter extends RecyclerView.Adapter<DoaHarianAdapter.DoaH
             // Both extras go as strings, so the detail activity has to parse them back to numbers.
             Intent intent = new Intent(context, DoaHarianDetailActivity.class);
             intent.putExtra("data_size", String.valueOf(items.size()));
-            intent.putExtra("id_position", String.valueOf(e()));
+            intent.putExtra("id_position", String.valueOf(getAdapterPosition()));
 
             // Stores 0 under last_position_doa before the launch. commit() writes synchronously,
             // so the value is saved before startActivity runs.

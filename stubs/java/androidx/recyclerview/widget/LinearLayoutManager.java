@@ -13,16 +13,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return recyclerView.firstVisiblePosition();
     }
 
-    public int h1() {
-        return findFirstVisibleItemPosition();
-    }
-
     /** Puts the item at the top at the next layout. */
     public void scrollToPosition(int position) {
         recyclerView.scrollToItem(position, 0);
-    }
-
-    public void M0(int position) {
-        scrollToPosition(position);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class RecyclerView extends ViewGroup {
 
-    private e adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     /** One holder per adapter position, in the same order as the child views. */
     private final List<ViewHolder> holders = new ArrayList<>();
@@ -32,13 +32,13 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(e adapter) {
-        if (this.adapter != null) this.adapter.a.views.remove(this);
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.observable.views.remove(this);
         removeAllViews();
         holders.clear();
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.observable.views.add(this);
             rebind(0, Integer.MAX_VALUE);
         }
     }
@@ -61,8 +61,7 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    /** addItemDecoration. */
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
@@ -75,7 +74,7 @@ public class RecyclerView extends ViewGroup {
             int type = adapter.getItemViewType(position);
             if (position == holders.size()) {
                 addHolder(position, type);
-            } else if (holders.get(position).i != type) {
+            } else if (holders.get(position).itemViewType != type) {
                 removeHolder(position);
                 addHolder(position, type);
             }
@@ -104,7 +103,7 @@ public class RecyclerView extends ViewGroup {
 
     private void addHolder(int position, int type) {
         ViewHolder holder = adapter.onCreateViewHolder(this, type);
-        holder.i = type;
+        holder.itemViewType = type;
         holder.position = position;
         holders.add(position, holder);
         addView(holder.itemView, position);
@@ -257,10 +256,8 @@ public class RecyclerView extends ViewGroup {
         return params instanceof MarginLayoutParams;
     }
 
-    /** RecyclerView.Adapter under its obfuscated name: the callbacks and notifications live here. */
-    public abstract static class e<VH extends ViewHolder> {
-        /** The data observable: a.b() is notifyDataSetChanged, a.c(start, count) notifyItemRangeChanged. */
-        public final AdapterDataObservable a = new AdapterDataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -273,34 +270,30 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void notifyDataSetChanged() {
-            a.b();
+            observable.notifyChanged();
+        }
+
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
+            observable.notifyItemRangeChanged(positionStart, itemCount);
         }
 
         public void notifyItemInserted(int position) {
-            for (RecyclerView view : a.views) view.insert(position);
+            for (RecyclerView view : observable.views) view.insert(position);
         }
 
-        /** notifyItemRemoved. */
-        public void d(int position) {
-            for (RecyclerView view : a.views) view.remove(position);
+        public void notifyItemRemoved(int position) {
+            for (RecyclerView view : observable.views) view.remove(position);
         }
     }
 
-    /** The other obfuscated spelling of the adapter. */
-    public abstract static class e_2<VH extends ViewHolder> extends e<VH> {
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> extends e_2<VH> {
-    }
-
-    public static class AdapterDataObservable {
+    static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        void notifyChanged() {
             for (RecyclerView view : views) view.rebind(0, Integer.MAX_VALUE);
         }
 
-        public void c(int positionStart, int itemCount) {
+        void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (RecyclerView view : views) view.rebind(positionStart, positionStart + itemCount);
         }
     }
@@ -308,7 +301,7 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         /** The view type it was made for. */
-        public int i;
+        int itemViewType;
         int position = -1;
 
         public ViewHolder(View itemView) {
@@ -321,12 +314,8 @@ public class RecyclerView extends ViewGroup {
             return position;
         }
 
-        public int e() {
-            return getAdapterPosition();
-        }
-
         public int getItemViewType() {
-            return i;
+            return itemViewType;
         }
     }
 
@@ -361,17 +350,9 @@ public class RecyclerView extends ViewGroup {
             return saved;
         }
 
-        public Parcelable A0() {
-            return onSaveInstanceState();
-        }
-
         public void onRestoreInstanceState(Parcelable state) {
             Bundle saved = (Bundle) state;
             recyclerView.scrollToItem(saved.getInt("position"), saved.getInt("offset"));
-        }
-
-        public void z0(Parcelable state) {
-            onRestoreInstanceState(state);
         }
     }
 

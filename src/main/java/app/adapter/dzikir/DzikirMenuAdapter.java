@@ -76,8 +76,8 @@ public class DzikirMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             Intent intent = new Intent(context, DzikirDetailOfflineActivity.class);
             // Both extras go as strings; a numeric id 7 arrives as "7".
-            intent.putExtra("nama_menu", String.valueOf(menus.get(e()).getBacaan_dzikir_menu()));
-            intent.putExtra("id_menu", String.valueOf(menus.get(e()).getId()));
+            intent.putExtra("nama_menu", String.valueOf(menus.get(getAdapterPosition()).getBacaan_dzikir_menu()));
+            intent.putExtra("id_menu", String.valueOf(menus.get(getAdapterPosition()).getId()));
 
             SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();

@@ -72,10 +72,10 @@ public class TahlilMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(context, TahlilDetailOfflineActivity.class);
-            intent.putExtra("nama_menu", String.valueOf(menus.get(e()).getNama_menu()));
+            intent.putExtra("nama_menu", String.valueOf(menus.get(getAdapterPosition()).getNama_menu()));
             // The id is sent as a string, e.g. 4 becomes "4", under the same keys the dzikir list
             // uses.
-            intent.putExtra("id_menu", String.valueOf(menus.get(e()).getId_menu()));
+            intent.putExtra("id_menu", String.valueOf(menus.get(getAdapterPosition()).getId_menu()));
 
             SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();

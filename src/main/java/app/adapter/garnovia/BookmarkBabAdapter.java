@@ -115,7 +115,7 @@ public class BookmarkBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             intent.putExtra("folder_name", folderName);
             // "position" carries the bab's id, not a list index; the whole row-id list goes along
             // with it.
-            intent.putExtra("position", String.valueOf(babs.get(e()).getId()));
+            intent.putExtra("position", String.valueOf(babs.get(getAdapterPosition()).getId()));
             intent.putIntegerArrayListExtra("data_row_list", dataRowIds);
 
             SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", 0);

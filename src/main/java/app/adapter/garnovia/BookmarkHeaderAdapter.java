@@ -75,8 +75,8 @@ public class BookmarkHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(context, GarnoviaBMBabDetailActivity.class);
-            intent.putExtra("folder_id", headers.get(e()).getFolder_id());
-            intent.putExtra("folder_name", headers.get(e()).getFolder_name());
+            intent.putExtra("folder_id", headers.get(getAdapterPosition()).getFolder_id());
+            intent.putExtra("folder_name", headers.get(getAdapterPosition()).getFolder_name());
             // user must be non-null here; the opened screen gets the uid, folder id and folder
             // name as extras.
             intent.putExtra("user_uid", user.getUid());

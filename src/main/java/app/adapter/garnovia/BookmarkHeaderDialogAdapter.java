@@ -96,8 +96,8 @@ public class BookmarkHeaderDialogAdapter extends RecyclerView.Adapter<RecyclerVi
             DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
             String strDate = dateFormat.format(currentDate);
 
-            final String folderId = headers.get(e()).getFolder_id();
-            final String folderName = headers.get(e()).getFolder_name();
+            final String folderId = headers.get(getAdapterPosition()).getFolder_id();
+            final String folderName = headers.get(getAdapterPosition()).getFolder_name();
             // babId must be a decimal integer string; otherwise Integer.valueOf throws before the
             // loading dialog is shown.
             GarnoviaBMDetail garnoviaBMDetail = new GarnoviaBMDetail(

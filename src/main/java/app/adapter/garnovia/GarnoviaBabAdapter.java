@@ -77,7 +77,7 @@ public class GarnoviaBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Loading rows carry no data, so only item rows are filled.
-        switch (holder.i){
+        switch (holder.getItemViewType()){
             case TYPE_ITEM:
                 BabHolder babHolder = (BabHolder) holder;
 
@@ -117,12 +117,12 @@ public class GarnoviaBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View v) {
             Intent intent = new Intent(context, GarnoviaDetailActivity.class);
             intent.putExtra("nama_imam", imamName);
-            intent.putExtra("id_imam", babs.get(e()).getId_imam());
-            intent.putExtra("id_kitab", babs.get(e()).getId_kitab());
+            intent.putExtra("id_imam", babs.get(getAdapterPosition()).getId_imam());
+            intent.putExtra("id_kitab", babs.get(getAdapterPosition()).getId_kitab());
             // The row-id bounds are forwarded unchanged as strings.
             intent.putExtra("min_row_id", minRowId);
             intent.putExtra("max_row_id", maxRowId);
-            intent.putExtra("position", String.valueOf(e()));
+            intent.putExtra("position", String.valueOf(getAdapterPosition()));
 
             SharedPreferences sharedpreferences = context.getSharedPreferences("my_properties", 0);
             SharedPreferences.Editor editor = sharedpreferences.edit();

@@ -74,8 +74,8 @@ public class GarnoviaImamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View v) {
             Intent intent = new Intent(context, GarnoviaKitabActivity.class);
             // Only the imam's id and name are passed; the list itself is not.
-            intent.putExtra("id_imam", imams.get(e()).getId_imam());
-            intent.putExtra("nama_imam", imams.get(e()).getNama_imam());
+            intent.putExtra("id_imam", imams.get(getAdapterPosition()).getId_imam());
+            intent.putExtra("nama_imam", imams.get(getAdapterPosition()).getNama_imam());
             context.startActivity(intent);
         }
     }

@@ -21,7 +21,7 @@ public class BabRemoveRunnable implements Runnable {
         // After removal the size equals the dropped entry's index, e.g. 11 items leave 10, index
         // 10.
         int scrollPosition = activity.babs.size();
-        activity.adapter.d(scrollPosition);
+        activity.adapter.notifyItemRemoved(scrollPosition);
         activity.loadBabs(position, offset);
     }
 }

@@ -59,7 +59,7 @@ public class BookmarkDetailLoadListener implements d_2<a0> {
                     activity.folderId
             );
             activity.recyclerviewBookmarkDetail.setAdapter(activity.adapter);
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
             activity.shimmerLayout.setVisibility(View.GONE);
             activity.recyclerviewBookmarkDetail.setVisibility(View.VISIBLE);
         }

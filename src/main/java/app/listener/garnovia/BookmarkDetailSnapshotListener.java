@@ -41,8 +41,8 @@ public class BookmarkDetailSnapshotListener implements j_2 {
                         // remove is an int, so this removes by index; an Integer would remove by
                         // value instead.
                         activity.indexList.remove(remove);
-                        activity.adapter.d(remove);
-                        activity.adapter.a.c(remove, activity.babList.size());
+                        activity.adapter.notifyItemRemoved(remove);
+                        activity.adapter.notifyItemRangeChanged(remove, activity.babList.size());
                         break;
                 }
             }

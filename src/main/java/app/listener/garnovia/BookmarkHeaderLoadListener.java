@@ -37,9 +37,9 @@ public class BookmarkHeaderLoadListener implements d_2<a0> {
                 // Folders are appended without first clearing headerList.
                 activity.headerList.add(header);
             }
-            RecyclerView.e_2 adapter = new BookmarkHeaderAdapter(activity.activity, activity.headerList, activity.user);
+            RecyclerView.Adapter adapter = new BookmarkHeaderAdapter(activity.activity, activity.headerList, activity.user);
             activity.recyclerviewBookmark.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             activity.shimmerLayout.setVisibility(View.GONE);
             activity.recyclerviewBookmark.setVisibility(View.VISIBLE);
             // The ad dialog and ads are set up only when at least one folder exists; an empty list

@@ -21,7 +21,7 @@ public class GarnoviaSearchRemoveRunnable implements Runnable {
         // After removal the size equals the dropped entry's index, e.g. 8 results leave 7, index
         // 7.
         int scrollPosition = activity.results.size();
-        activity.adapter.d(scrollPosition);
+        activity.adapter.notifyItemRemoved(scrollPosition);
         activity.search(activity.searchQuery, position, offset);
     }
 }

@@ -147,20 +147,20 @@ public class MainActivity extends AppCompatActivity {
                         // server number rises.
                         prefs.putInt("device_url_config", serverUrlConfig);
                         adapter = new HomeButtonAdapter(activity, buttons, currentUser);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         recyclerviewButton.setAdapter(adapter);
                         appHelper.dismissProgress();
                     }
                 });
             } else {
                 adapter = new HomeButtonAdapter(activity, buttons, currentUser);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 recyclerviewButton.setAdapter(adapter);
                 appHelper.dismissProgress();
             }
         } else {
             adapter = new HomeButtonAdapter(activity, buttons, currentUser);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             recyclerviewButton.setAdapter(adapter);
         }
     }
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerviewButton.setHasFixedSize(true);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         recyclerviewButton.setLayoutManager(mLayoutManager);
-        recyclerviewButton.g(new SpacingItemDecoration(8));
+        recyclerviewButton.addItemDecoration(new SpacingItemDecoration(8));
 
         // Sign-in options based on the defaults, requesting an ID token for the web client.
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;

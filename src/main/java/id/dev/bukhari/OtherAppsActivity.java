@@ -88,7 +88,7 @@ public class OtherAppsActivity extends BaseMenuActivity {
       for (OtherApps book : otherApps) book.setId(book.getId() - 1);
     }
     recyclerAdapter = MainActivity.isOffline ? new OfflineOtherAppsAdapter(activity, otherApps) : new OtherAppsAdapter(activity, otherApps);
-    recyclerAdapter.a.b();
+    recyclerAdapter.notifyDataSetChanged();
     recyclerviewOtherApps.setAdapter(recyclerAdapter);
     // Nothing is loaded, so the shimmer placeholder is hidden right away and the list is shown.
     shimmerLayout.setVisibility(View.GONE);

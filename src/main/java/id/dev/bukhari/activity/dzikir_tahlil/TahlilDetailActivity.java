@@ -158,14 +158,14 @@ public class TahlilDetailActivity extends BaseMenuActivity {
         recyclerviewDzikirTahlil.setLayoutManager(layoutManager);
         adapter = new TahlilDetailAdapter(activity, tahlilList);
         recyclerviewDzikirTahlil.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         // A stored position of 0 is not applied. Any error while applying it is ignored, so the
         // list still shows.
         if (prefs.getInt("last_position_dzikir") != 0) {
             try {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerviewDzikirTahlil.getLayoutManager();
-                manager.M0(lastPosition);
+                manager.scrollToPosition(lastPosition);
             } catch (Exception ignored) {
 
             }
@@ -311,11 +311,11 @@ public class TahlilDetailActivity extends BaseMenuActivity {
         super.onPause();
         try {
             // Save the layout manager state.
-            savedLayoutState = layoutManager.A0();
+            savedLayoutState = layoutManager.onSaveInstanceState();
             // layoutManager is assigned only in setupRecyclerView. A pause before data arrives
             // therefore throws here, and the catch skips saving.
             LinearLayoutManager manager = (LinearLayoutManager) recyclerviewDzikirTahlil.getLayoutManager();
-            lastPosition = manager.h1();
+            lastPosition = manager.findFirstVisibleItemPosition();
 
             // The stored position is rewritten only when it changed, and -1 is never stored.
             if (lastPosition != prefs.getInt("last_position_dzikir")) {
@@ -336,7 +336,7 @@ public class TahlilDetailActivity extends BaseMenuActivity {
         if (savedLayoutState != null) {
             try {
                 // Restore the saved layout manager state.
-                layoutManager.z0(savedLayoutState);
+                layoutManager.onRestoreInstanceState(savedLayoutState);
             } catch (Exception ignored) {
 
             }

@@ -67,14 +67,14 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
     public String sessionQuery;
 
     public List<EldazaSunnah> eldazas = new ArrayList<>();
-    public RecyclerView.e adapter;
+    public RecyclerView.Adapter adapter;
 
     public void showEldazas() {
         recyclerviewEldazaSunnah.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
         recyclerviewEldazaSunnah.setLayoutManager(layoutManager);
         adapter = new EldazaSunnahAdapter(activity, eldazas);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         recyclerviewEldazaSunnah.setAdapter(adapter);
         shimmerLayout.setVisibility(View.GONE);
         recyclerviewEldazaSunnah.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
 
     public List<EldazaSunnahMenu> menus = new ArrayList<>();
     public String eldazaNameJson;
-    public RecyclerView.e adapter;
+    public RecyclerView.Adapter adapter;
 
     public void showMenus() {
         recyclerviewEldazaSunnah.setHasFixedSize(true);
@@ -82,7 +82,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
         recyclerviewEldazaSunnah.setLayoutManager(layoutManager);
         adapter = new EldazaSunnahMenuAdapter(activity, menus);
         // Notify the adapter's observers that the data set changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         recyclerviewEldazaSunnah.setAdapter(adapter);
         shimmerLayout.setVisibility(View.GONE);
         recyclerviewEldazaSunnah.setVisibility(View.VISIBLE);

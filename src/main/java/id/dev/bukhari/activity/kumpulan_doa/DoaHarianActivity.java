@@ -309,7 +309,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
         recyclerviewDoaHarian.setLayoutManager(layoutManager);
 
         adapter = new DoaHarianAdapter(activity, doaList);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         recyclerviewDoaHarian.setAdapter(adapter);
 
         shimmerLayout.setVisibility(View.GONE);

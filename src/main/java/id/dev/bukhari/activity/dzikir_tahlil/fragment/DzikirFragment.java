@@ -112,7 +112,7 @@ public class DzikirFragment extends Fragment {
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 1);
         recyclerviewDzikir.setLayoutManager(layoutManager);
         adapter = new DzikirMenuAdapter(context, menuList);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         recyclerviewDzikir.setAdapter(adapter);
         shimmerLayout.setVisibility(View.GONE);
         recyclerviewDzikir.setVisibility(View.VISIBLE);

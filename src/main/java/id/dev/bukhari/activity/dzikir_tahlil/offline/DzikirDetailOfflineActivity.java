@@ -123,7 +123,7 @@ public class DzikirDetailOfflineActivity extends BaseMenuActivity {
         // scroll call is swallowed so the screen still opens.
         if (prefs.getInt("last_position_dzikir") != 0) {
             try {
-                ((LinearLayoutManager) recyclerviewDzikir.getLayoutManager()).M0(lastPosition);
+                ((LinearLayoutManager) recyclerviewDzikir.getLayoutManager()).scrollToPosition(lastPosition);
             } catch (Exception ignored) {
             }
         }
@@ -145,7 +145,7 @@ public class DzikirDetailOfflineActivity extends BaseMenuActivity {
         super.onPause();
         try {
             scrollState = layoutManager.onSaveInstanceState();
-            lastPosition = ((LinearLayoutManager) recyclerviewDzikir.getLayoutManager()).h1();
+            lastPosition = ((LinearLayoutManager) recyclerviewDzikir.getLayoutManager()).findFirstVisibleItemPosition();
 
             // A -1 result is never stored, and the preference is written only when the value
             // differs from what is already saved.

@@ -128,7 +128,7 @@ public class TahlilDetailOfflineActivity extends BaseMenuActivity {
         // scroll call is swallowed so the screen still opens.
         if (prefs.getInt("last_position_dzikir") != 0) {
             try {
-                ((LinearLayoutManager) recyclerviewDzikirTahlil.getLayoutManager()).M0(lastPosition);
+                ((LinearLayoutManager) recyclerviewDzikirTahlil.getLayoutManager()).scrollToPosition(lastPosition);
             } catch (Exception ignored) {
             }
         }
@@ -149,7 +149,7 @@ public class TahlilDetailOfflineActivity extends BaseMenuActivity {
         super.onPause();
         try {
             scrollState = layoutManager.onSaveInstanceState();
-            lastPosition = ((LinearLayoutManager) recyclerviewDzikirTahlil.getLayoutManager()).h1();
+            lastPosition = ((LinearLayoutManager) recyclerviewDzikirTahlil.getLayoutManager()).findFirstVisibleItemPosition();
 
             // A -1 result is never stored, and the preference is written only when the value
             // differs from what is already saved.
