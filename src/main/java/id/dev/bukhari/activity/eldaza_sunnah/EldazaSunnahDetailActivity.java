@@ -101,9 +101,9 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eldaza_sunnah_detail);
         ButterKnife.bind(this);
-        Q(toolbar);
-        N().m(true);
-        N().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         logger = new HadithUtils();
         prefs = new PreferenceManager(activity);
@@ -141,19 +141,19 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
             }
         });
 
-        viewPager.b(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 currentPosition = i;
             }
         });
@@ -161,27 +161,27 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         navView.setOnNavigationItemSelectedListener(navListener);
     }
 
-    public BottomNavigationView.c navListener =
-            new BottomNavigationView.c() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener =
+            new BottomNavigationView.OnNavigationItemSelectedListener() {
                 @Override
-                public boolean a(MenuItem item) {
+                public boolean onNavigationItemSelected(MenuItem item) {
                     PlaceholderFragment fragment = (PlaceholderFragment)
-                            viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
+                            viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                     switch (item.getItemId()) {
                         case R.id.navigation_report:
-                            if (fragment.i.containsKey("attr_value")) {
-                                String[] splitAttrValue = fragment.i.getString("attr_value").split("#PEMISAH#");
-                                fragment.logger.showReportDialog(fragment.o(), 4, splitAttrValue[0]);
+                            if (fragment.getArguments().containsKey("attr_value")) {
+                                String[] splitAttrValue = fragment.getArguments().getString("attr_value").split("#PEMISAH#");
+                                fragment.logger.showReportDialog(fragment.getContext(), 4, splitAttrValue[0]);
                             } else {
-                                fragment.logger.showErrorToast(fragment.o());
+                                fragment.logger.showErrorToast(fragment.getContext());
                             }
                             return true;
                         case R.id.navigation_share:
-                            if (fragment.i.containsKey("attr_value")) {
-                                fragment.logger.shareHadith(fragment.o(), 4,
-                                        fragment.i.getString("attr_value"));
+                            if (fragment.getArguments().containsKey("attr_value")) {
+                                fragment.logger.shareHadith(fragment.getContext(), 4,
+                                        fragment.getArguments().getString("attr_value"));
                             } else {
-                                fragment.logger.showErrorToast(fragment.o());
+                                fragment.logger.showErrorToast(fragment.getContext());
                             }
                             return true;
                     }
@@ -295,23 +295,23 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         public HadithUtils logger;
 
         @Override
-        public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.item_eldaza_sunnah_detail, container, false);
             ButterKnife.bind(this, rootView);
             logger = new HadithUtils();
 
             webview.getSettings().setDefaultTextEncodingName("utf-8");
-            String menuName = i.getString("nama_menu");
-            String eldazaDetail = i.getString("eldaza_detail").replace("\n", "<br>");
-            String attrValue = i.getString("attr_value");
+            String menuName = getArguments().getString("nama_menu");
+            String eldazaDetail = getArguments().getString("eldaza_detail").replace("\n", "<br>");
+            String attrValue = getArguments().getString("attr_value");
 
             webview.getSettings().setJavaScriptEnabled(true);
-            webview.addJavascriptInterface(new WebAppInterface(o(), 4,
+            webview.addJavascriptInterface(new WebAppInterface(getContext(), 4,
                     attrValue), "AndroidInterface");
             webview.setVerticalScrollBarEnabled(false);
 
             // Font sizes and colours come from the resources unless overridden in the user's properties
-            Context context = o();
+            Context context = getContext();
             String arabicFontSize = context.getString(R.string.arabic_font_size);
             String detailFontSize = context.getString(R.string.detail_font_size);
             String titleFontSize = context.getString(R.string.title_font_size);
@@ -378,7 +378,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return details.size();
         }
 
@@ -401,7 +401,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
             args.putString("nama_menu", menuName);
             args.putString("eldaza_detail", eldazaDetails);
             args.putString("attr_value", newAttrValue);
-            fragment.v0(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

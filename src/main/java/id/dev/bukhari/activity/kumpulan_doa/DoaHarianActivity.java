@@ -95,9 +95,9 @@ public class DoaHarianActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_selmebex);
         ButterKnife.bind(this);
 
-        Q(toolbar);
-        N().m(true);
-        N().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adHelper = new HadithUtils();
         prefHelper = new PreferenceManager(activity);
@@ -312,7 +312,7 @@ public class DoaHarianActivity extends BaseMenuActivity {
         recyclerviewDoaHarian.setLayoutManager(layoutManager);
 
         adapter = new DoaHarianAdapter(activity, doaList);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         recyclerviewDoaHarian.setAdapter(adapter);
 
         shimmerLayout.setVisibility(View.GONE);

@@ -74,12 +74,12 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
     public void onBackPressed() {
         // Only the visible page's fragment is looked up here. Any exception during the lookup is
         // ignored, so back always ends in finish().
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
         try {
-            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
+            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
 
             if (pageFragment.requestQueue != null) {
-                if (pageFragment.o() != null) pageFragment.requestQueue.cancelAll(pageFragment.o());
+                if (pageFragment.getContext() != null) pageFragment.requestQueue.cancelAll(pageFragment.getContext());
             }
         } catch (Exception e) {
         }
@@ -92,9 +92,9 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_selmebex_detail);
         ButterKnife.bind(this);
 
-        Q(toolbar);
-        N().m(true);
-        N().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         adHelper = new HadithUtils();
         prefHelper = new PreferenceManager(activity);
@@ -104,7 +104,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
         intent = getIntent();
         extras = intent.getExtras();
         // Both extras must be present as strings of decimal integers. idPosition is parsed below
-        // and dataSize in DoaPagerAdapter.c().
+        // and dataSize in DoaPagerAdapter.getCount().
         idPosition = extras.getString("id_position");
         dataSize = extras.getString("data_size");
 
@@ -117,10 +117,10 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             startPosition = prefHelper.getInt2("last_position_doa");
         }
 
-        pagerAdapter = new DoaPagerAdapter(I());
+        pagerAdapter = new DoaPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
-        viewPager.b(new DoaDetailPageListener(this));
+        viewPager.addOnPageChangeListener(new DoaDetailPageListener(this));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,14 +142,14 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
     public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
-            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().d(viewPager, viewPager.getCurrentItem());
+            PlaceholderFragment pageFragment = (PlaceholderFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
 
             switch (item.getItemId()) {
                 case R.id.navigation_report:
                     if (pageFragment.doaId != null) {
-                        pageFragment.adHelper.showReportDialog(pageFragment.o(), 5, pageFragment.doaId);
+                        pageFragment.adHelper.showReportDialog(pageFragment.getContext(), 5, pageFragment.doaId);
                     } else {
-                        pageFragment.adHelper.showErrorToast(pageFragment.o());
+                        pageFragment.adHelper.showErrorToast(pageFragment.getContext());
                     }
 
                     return true;
@@ -158,9 +158,9 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
                         // The share payload is id, "#PEMISAH#", name, a blank line, Arabic, a
                         // blank line, translation. For example, id "12" and name "N" give
                         // "12#PEMISAH#N\n\nA\n\nT". The Latin text and explanation are left out.
-                        pageFragment.adHelper.shareHadith(pageFragment.o(), 5, pageFragment.doaId + "#PEMISAH#" + pageFragment.doaName + "\n\n" + pageFragment.arabicText + "\n\n" + pageFragment.translationText);
+                        pageFragment.adHelper.shareHadith(pageFragment.getContext(), 5, pageFragment.doaId + "#PEMISAH#" + pageFragment.doaName + "\n\n" + pageFragment.arabicText + "\n\n" + pageFragment.translationText);
                     } else {
-                        pageFragment.adHelper.showErrorToast(pageFragment.o());
+                        pageFragment.adHelper.showErrorToast(pageFragment.getContext());
                     }
 
                     return true;
@@ -185,12 +185,12 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             Fragment pageFragment = new PlaceholderFragment();
             Bundle args = new Bundle();
             args.putString("id", doaId);
-            pageFragment.v0(args);
+            pageFragment.setArguments(args);
             return pageFragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // dataSize is parsed again on every call. A non-numeric value throws
             // NumberFormatException.
             return Integer.valueOf(dataSize);
@@ -241,7 +241,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             ButterKnife.bind(this, rootView);
 
             adHelper = new HadithUtils();
-            prefHelper = new PreferenceManager(o());
+            prefHelper = new PreferenceManager(getContext());
 
             mainUrl = prefHelper.getConfigString("main_url");
             drcUrl = prefHelper.getConfigString("drc_url");
@@ -317,7 +317,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
 
             // Any exception while enqueuing is discarded, and no callback runs in that case.
             try {
-                requestQueue = Volley.newRequestQueue(o());
+                requestQueue = Volley.newRequestQueue(getContext());
                 requestQueue.add(request);
             } catch (Exception e) {
             }
@@ -347,7 +347,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             if (prefHelper.getBoolean2("hide_latin")) txtLatin.setVisibility(View.GONE);
             if (prefHelper.getBoolean2("hide_terjemahan")) txtTerjemahan.setVisibility(View.GONE);
 
-            adHelper.applyArabicFont(o(), prefHelper.getInt2("arabic_font"), txtArabic);
+            adHelper.applyArabicFont(getContext(), prefHelper.getInt2("arabic_font"), txtArabic);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. A stored size of 0 means unset and keeps the
             // layout size.
             if (prefHelper.getInt2("arabic_size") != 0)
