@@ -73,7 +73,7 @@ public class HadithUtils {
 
     public static final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
-    public String title, subtitle, content;
+    public String updateDesc, forceUpdate, updateVersionCode;
     public DialogReport dialog;
     public DateFormat dateFormat;
     public Date createdAt;
@@ -83,9 +83,9 @@ public class HadithUtils {
     public DialogRate drate;
     public DialogFeedback dialogFeedback;
     public DialogGarnovia dialogHadis;
-    public String shareText;
+    public String updateVersionName;
     public String sessionKey;
-    public String textBuffer;
+    public String urlVersion;
     public String currentDateText, todayText;
     public ProgressDialog progressDialog;
     public DialogAlertUpdate alertUpdateDialog;

@@ -31,17 +31,17 @@ public class UpdateCheckListener implements OnCompleteListener<Void> {
             FirebaseRemoteConfig remoteConfig = owner.remoteConfig;
             remoteConfig.fetchAndActivate();
 
-            owner.textBuffer = owner.remoteConfig.getString("app_url_version");
-            owner.content = owner.remoteConfig.getString("app_version_code");
-            owner.shareText = owner.remoteConfig.getString("app_version_name");
-            owner.subtitle = owner.remoteConfig.getString("app_force_update");
-            owner.title = owner.remoteConfig.getString("app_update_desc");
+            owner.urlVersion = owner.remoteConfig.getString("app_url_version");
+            owner.updateVersionCode = owner.remoteConfig.getString("app_version_code");
+            owner.updateVersionName = owner.remoteConfig.getString("app_version_name");
+            owner.forceUpdate = owner.remoteConfig.getString("app_force_update");
+            owner.updateDesc = owner.remoteConfig.getString("app_update_desc");
 
             // An app_version_code that is not a plain integer counts as 0, so no dialog shows and
             // the preferences below are still written.
             int versionCode = 0;
             try {
-                versionCode = Integer.valueOf(owner.content);
+                versionCode = Integer.valueOf(owner.updateVersionCode);
             } catch (NumberFormatException e) {
             }
 
@@ -57,9 +57,9 @@ public class UpdateCheckListener implements OnCompleteListener<Void> {
             if (versionCode > Integer.valueOf(currentCode)) {
                 owner.alertUpdateDialog = new DialogAlertUpdate(
                         this.activity,
-                        owner.shareText,
-                        owner.title,
-                        owner.subtitle
+                        owner.updateVersionName,
+                        owner.updateDesc,
+                        owner.forceUpdate
                 );
 
                 // Not cancelable, so back or an outside tap cannot dismiss the update prompt.
@@ -75,7 +75,7 @@ public class UpdateCheckListener implements OnCompleteListener<Void> {
             // app_version_url... app_url_version is parsed as an int; when it is not numeric the
             // stored number is kept and the section values below are still stored.
             try {
-                preferenceHelper.putInt("server_url_config", Integer.valueOf(owner.textBuffer));
+                preferenceHelper.putInt("server_url_config", Integer.valueOf(owner.urlVersion));
             } catch (NumberFormatException e) {
             }
             // Each section's value is stored under "conf" plus its name. These pass through
