@@ -335,15 +335,15 @@ public class HadithUtils {
         return s.toString();
     }
 
-    public void saveLastRead(Context context, String key, String v, String ch, String id, String lang) {
+    public void saveLastRead(Context context, String key, String kitabId, String imamId, String rowId, String garnoviaId) {
 
         PreferenceManager session = new PreferenceManager(context);
         showProgress(context, context.getString(R.string.dialog_wait_message));
-        LastRead lastRead = new LastRead(ch, id, lang, System.currentTimeMillis() / 1000L);
+        LastRead lastRead = new LastRead(imamId, rowId, garnoviaId, System.currentTimeMillis() / 1000L);
 
 
         final DocumentReference ref = firestoreDb.collection("last_read").document(key);
-        Task<QuerySnapshot> query = ref.collection(v).whereEqualTo("id_imam", ch).get();
+        Task<QuerySnapshot> query = ref.collection(kitabId).whereEqualTo("id_imam", imamId).get();
         query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
@@ -352,13 +352,13 @@ public class HadithUtils {
                     if (!task.getResult().viewSnapshot.getDocuments().isEmpty()) {
                         Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
                         while (iterator.hasNext()) {
-                            ref.collection(v).document(iterator.next().getKey().getPath().getLastSegment()).set(lastRead);
+                            ref.collection(kitabId).document(iterator.next().getKey().getPath().getLastSegment()).set(lastRead);
                         }
                     } else {
-                        ref.collection(v).add(lastRead);
+                        ref.collection(kitabId).add(lastRead);
                     }
                     Toast.makeText(context, "Tanda Terakhir Baca Berhasil Disimpan", Toast.LENGTH_SHORT).show();
-                    session.putString("last_read_" + v + "_" + ch, ch + "##" + id + "##" + lang);
+                    session.putString("last_read_" + kitabId + "_" + imamId, imamId + "##" + rowId + "##" + garnoviaId);
                 } else {
                     Toast.makeText(context, "Tanda Terakhir Baca Gagal Tersimpan", Toast.LENGTH_SHORT).show();
                 }
