@@ -753,40 +753,40 @@ public class HadithUtils {
         return startId;
     }
 
-    public int getKitabOffset(int imam) {
-        int offset;
+    public int getKitabEndId(int imam) {
+        int endId;
         switch (imam) {
             case 1:
-                offset = 4590;
+                endId = 4590;
                 break;
             case 2:
-                offset = 30953;
+                endId = 30953;
                 break;
             case 3:
-                offset = 37961;
+                endId = 37961;
                 break;
             case 4:
-                offset = 41328;
+                endId = 41328;
                 break;
             case 5:
-                offset = 45660;
+                endId = 45660;
                 break;
             case 6:
-                offset = 47254;
+                endId = 47254;
                 break;
             case 7:
-                offset = 52616;
+                endId = 52616;
                 break;
             case 8:
-                offset = 58278;
+                endId = 58278;
                 break;
             case 9:
-                offset = 62169;
+                endId = 62169;
                 break;
             default:
-                offset = 0;
+                endId = 0;
         }
-        return offset;
+        return endId;
     }
 
     public String getSessionPrefix() {

@@ -112,7 +112,7 @@ public class LastReadAdapter extends RecyclerView.Adapter {
                 last_id = lastReadList.get(getAdapterPosition()).getId_row();
 
             int starting_id = hadithUtils.getKitabStartId(Integer.valueOf(id_imam));
-            int total_garnovia_limit = hadithUtils.getKitabOffset(Integer.valueOf(id_imam));
+            int ending_id = hadithUtils.getKitabEndId(Integer.valueOf(id_imam));
 
             // Turns the absolute row id into an offset from the book's start id, e.g. row 150 with
             // start id 100 gives position "50". A non-numeric id throws NumberFormatException.
@@ -124,8 +124,8 @@ public class LastReadAdapter extends RecyclerView.Adapter {
             intent.putExtra("id_imam", lastReadList.get(getAdapterPosition()).getId_imam());
             intent.putExtra("id_kitab", "0");
             intent.putExtra("min_row_id", String.valueOf(starting_id));
-            // max_row_id carries the value from getKitabOffset for this imam.
-            intent.putExtra("max_row_id", String.valueOf(total_garnovia_limit));
+            // max_row_id carries the value from getKitabEndId for this imam.
+            intent.putExtra("max_row_id", String.valueOf(ending_id));
             intent.putExtra("position", last_id);
 
             // commit writes synchronously, so last_position_garnovia is already 0 when startActivity

@@ -230,7 +230,7 @@ public class SplashScreenActivity extends AppCompatActivity implements i_2 {
                 String string_exist_id = activity.extras.getString("id");
 
                 int min_row_id = activity.helper.getKitabStartId(Integer.valueOf(str_exist_id_imam));
-                int max_row_id = activity.helper.getKitabOffset(Integer.valueOf(str_exist_id_imam));
+                int max_row_id = activity.helper.getKitabEndId(Integer.valueOf(str_exist_id_imam));
                 int id_fcm = Integer.valueOf(string_exist_id) - min_row_id;
                 String string_position = String.valueOf(id_fcm);
 
