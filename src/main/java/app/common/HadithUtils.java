@@ -106,7 +106,7 @@ public class HadithUtils {
         createdAt = new Date();
     }
 
-    public void loadAd(Activity context, String adId, String type, FrameLayout adViewLayout, RecyclerView rv, ViewPager vp, InterstitialAd adapter) {
+    public void loadAd(Activity context, String adId, String interstitialAdId, FrameLayout adViewLayout, RecyclerView rv, ViewPager vp, InterstitialAd interstitialAd) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("my_properties", Context.MODE_PRIVATE);
         //Retrieving data
         boolean purchase = sharedPreferences.getBoolean("google_purchase", false);
@@ -150,9 +150,9 @@ public class HadithUtils {
                 adView.loadAd(adRequest1);
 
 
-                if (adapter != null) {
-                    adapter.setAdUnitId(type);
-                    adapter.loadAd(adRequest1);
+                if (interstitialAd != null) {
+                    interstitialAd.setAdUnitId(interstitialAdId);
+                    interstitialAd.loadAd(adRequest1);
                 }
 
             } catch (Exception e) {
