@@ -36,19 +36,18 @@ public class BookmarkDetailLoadListener implements OnCompleteListener<QuerySnaps
             for (QueryDocumentSnapshot document : task.getResult()) {
                 // These activity fields are overwritten per document and end holding the last
                 // document's values.
-                activity.position = document.getLong("id").intValue();
-                String string = document.getString("id_imam");
-                activity.selectedKey = string;
-                activity.selectedTitle = document.getString("bab_indonesia");
-                activity.selectedNote = document.getString("tema_indonesia");
-                GarnoviaBMBab bab = new GarnoviaBMBab(activity.position, activity.selectedKey, activity.selectedTitle, activity.selectedNote);
+                activity.babId = document.getLong("id").intValue();
+                activity.imamId = document.getString("id_imam");
+                activity.babIndonesia = document.getString("bab_indonesia");
+                activity.temaIndonesia = document.getString("tema_indonesia");
+                GarnoviaBMBab bab = new GarnoviaBMBab(activity.babId, activity.imamId, activity.babIndonesia, activity.temaIndonesia);
                 // A document whose id is already in indexList is skipped, so babList and indexList
                 // stay the same length and aligned index for index.
                 if (!activity.indexList.isEmpty()) {
-                    if (activity.indexList.contains(activity.position)) continue;
+                    if (activity.indexList.contains(activity.babId)) continue;
                 }
                 activity.babList.add(bab);
-                activity.indexList.add(activity.position);
+                activity.indexList.add(activity.babId);
             }
             activity.adapter = new BookmarkBabAdapter(
                     activity.activity,

@@ -58,10 +58,10 @@ public class GarnoviaBMBabDetailActivity extends BaseMenuGarnoviaActivity {
     public String userUid;
     public String folderId;
     public String folderName;
-    public int position;
-    public String selectedKey;
-    public String selectedTitle;
-    public String selectedNote;
+    public int babId;
+    public String imamId;
+    public String babIndonesia;
+    public String temaIndonesia;
 
     public InterstitialAd interstitialAd;
 
