@@ -30,10 +30,10 @@ public class BookmarkHeaderLoadListener implements OnCompleteListener<QuerySnaps
         // shown.
         if (task.isSuccessful()) {
             for (QueryDocumentSnapshot document : task.getResult()) {
-                String fileId = document.getString("folder_id");
-                String fileName = document.getString("folder_name");
-                String fileCreate = document.getString("folder_create_date");
-                GarnoviaBMHeader header = new GarnoviaBMHeader(fileId, fileName, fileCreate);
+                String folderId = document.getString("folder_id");
+                String folderName = document.getString("folder_name");
+                String folderCreateDate = document.getString("folder_create_date");
+                GarnoviaBMHeader header = new GarnoviaBMHeader(folderId, folderName, folderCreateDate);
                 // Folders are appended without first clearing headerList.
                 activity.headerList.add(header);
             }
