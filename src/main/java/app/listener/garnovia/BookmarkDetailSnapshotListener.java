@@ -35,13 +35,13 @@ public class BookmarkDetailSnapshotListener implements EventListener<QuerySnapsh
                     case REMOVED:
                         // The removed id's place in indexList is also its row in babList, since
                         // both lists are kept aligned.
-                        int remove = activity.indexList.indexOf(dc.getDocument().getLong("id").intValue());
-                        activity.babList.remove(remove);
-                        // remove is an int, so this removes by index; an Integer would remove by
-                        // value instead.
-                        activity.indexList.remove(remove);
-                        activity.adapter.notifyItemRemoved(remove);
-                        activity.adapter.notifyItemRangeChanged(remove, activity.babList.size());
+                        int removedIndex = activity.indexList.indexOf(dc.getDocument().getLong("id").intValue());
+                        activity.babList.remove(removedIndex);
+                        // removedIndex is an int, so this removes by index; an Integer would remove
+                        // by value instead.
+                        activity.indexList.remove(removedIndex);
+                        activity.adapter.notifyItemRemoved(removedIndex);
+                        activity.adapter.notifyItemRangeChanged(removedIndex, activity.babList.size());
                         break;
                 }
             }
