@@ -276,23 +276,23 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
                 }
                 for (int j = 0; j < array.length(); j++) {
                   try {
-                    JSONObject objArray = array.getJSONObject(j);
-                    kitabIndonesia = objArray.getString("kitab_indonesia");
-                    babIndonesia = objArray.getString("bab_indonesia");
-                    imamId = objArray.getString("id_imam");
-                    kitabId = objArray.getString("id_kitab");
-                    babId = objArray.getString("id_bab");
-                    garnoviaId = objArray.getString("id_garnovia");
-                    garnoviaRowId = objArray.getString("id");
-                    temaIndonesia = objArray.getString("tema_indonesia");
+                    JSONObject garnovia = array.getJSONObject(j);
+                    kitabIndonesia = garnovia.getString("kitab_indonesia");
+                    babIndonesia = garnovia.getString("bab_indonesia");
+                    imamId = garnovia.getString("id_imam");
+                    kitabId = garnovia.getString("id_kitab");
+                    babId = garnovia.getString("id_bab");
+                    garnoviaId = garnovia.getString("id_garnovia");
+                    garnoviaRowId = garnovia.getString("id");
+                    temaIndonesia = garnovia.getString("tema_indonesia");
                     // In the highlight step below, quote keeps the query literal and
                     // quoteReplacement stops '$' or '\' from acting as group references. The query
                     // is inserted as typed, so with the query "sabar" the text "Sabar" becomes a
                     // red "sabar".
-                    isiArabic = objArray.getString("isi_arabic");
+                    isiArabic = garnovia.getString("isi_arabic");
                     // highlight the search query, matched literally and case-insensitively
                     isiIndonesia =
-                        objArray.getString("isi_indonesia").replaceAll("(?i)" + Pattern.quote(String.valueOf(getArguments().getString("search_query"))), Matcher.quoteReplacement("<font color=\"red\">" + getArguments().getString("search_query") + "</font>"));
+                        garnovia.getString("isi_indonesia").replaceAll("(?i)" + Pattern.quote(String.valueOf(getArguments().getString("search_query"))), Matcher.quoteReplacement("<font color=\"red\">" + getArguments().getString("search_query") + "</font>"));
                   } catch (JSONException e1) {
                     callback.onError();
                     // The tags -1-, -2- and -3- separate a bad element, a bad top-level body and a
@@ -316,8 +316,8 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
               callback.onError();
-              String response = error.getMessage() == null ? baseUrl + "-3-" + "Error not have description" : baseUrl + "-3-" + error.getMessage();
-              helper.logButtonClick(getContext(), "log_error", garnoviaPath, response);
+              String errorText = error.getMessage() == null ? baseUrl + "-3-" + "Error not have description" : baseUrl + "-3-" + error.getMessage();
+              helper.logButtonClick(getContext(), "log_error", garnoviaPath, errorText);
             }
           }
       );
