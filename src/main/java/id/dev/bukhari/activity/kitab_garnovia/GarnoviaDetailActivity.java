@@ -358,11 +358,11 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
             drcUrl = prefs.getConfigString("drc_url");
             // The resulting text goes right after the apps_id value in the request URL. So the
             // stored url_date_session must begin with its own "&".
-            StringBuilder url = new StringBuilder();
-            url.append(prefs.getConfigString("url_date_session"));
-            url.append("&ver=");
-            url.append(prefs.getConfigString("confkitab_garnovia"));
-            confKitab = url.toString();
+            StringBuilder kitabConfig = new StringBuilder();
+            kitabConfig.append(prefs.getConfigString("url_date_session"));
+            kitabConfig.append("&ver=");
+            kitabConfig.append(prefs.getConfigString("confkitab_garnovia"));
+            confKitab = kitabConfig.toString();
             appsId = prefs.getConfigString("apps_id");
             garnoviaPath = prefs.getConfigString("garnovia");
             // "position" here is the absolute row id set by the adapter, not the pager index.
@@ -386,7 +386,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
          * drc picks drcUrl instead of mainUrl. Either base must end with "/" because "v1/" is
          * appended directly. For row 103 the URL ends in "&data_type=3&row_id=103".
          */
-        public void loadGarnovia(final LoadCallback callback, String position, final Boolean drc) {
+        public void loadGarnovia(final LoadCallback callback, String rowId, final Boolean drc) {
             String baseUrl = (drc ? drcUrl : mainUrl);
             String url = baseUrl +
                     "v1/" +
@@ -395,7 +395,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
                     appsId +
                     confKitab +
                     "&data_type=3&row_id=" +
-                    position;
+                    rowId;
 
             request = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
