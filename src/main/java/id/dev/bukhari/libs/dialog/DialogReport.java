@@ -92,9 +92,9 @@ public class DialogReport extends Dialog
             // last.
             String url_report = baseUrl+ urlPath +"?apps_id="+ appsId + urlSuffix+String.valueOf(System.currentTimeMillis());
 
-            StringRequest stringRequest = new StringRequest(1, url_report, response_code -> {
+            StringRequest stringRequest = new StringRequest(1, url_report, response -> {
                 try {
-                    JSONObject jsonObject = new JSONObject((String) response_code);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {
