@@ -34,7 +34,6 @@ public class BookmarkBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static String userUid, folderName, folderId;
 
     public BookmarkBabAdapter (Context mContext, List<GarnoviaBMBab> mBabs, String mUserUid, ArrayList<Integer> rowIds, String title, String id){
-        babs = new ArrayList<>();
         context = mContext;
         babs = mBabs;
         userUid = mUserUid;

@@ -15,7 +15,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaDetailActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBab;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +33,6 @@ public class GarnoviaBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static final int TYPE_LOADING = 3;
 
     public GarnoviaBabAdapter (Context mContext, List<GarnoviaBab> mBabs, String nama, String min, String max){
-        babs = new ArrayList<>();
         context = mContext;
         babs = mBabs;
         imamName = nama;

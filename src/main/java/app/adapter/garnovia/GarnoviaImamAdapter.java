@@ -12,7 +12,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaKitabActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaImam;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +23,6 @@ public class GarnoviaImamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static Context context;
 
     public GarnoviaImamAdapter (Context mContext, List<GarnoviaImam> mImams){
-        imams = new ArrayList<>();
         context = mContext;
         imams = mImams;
     }

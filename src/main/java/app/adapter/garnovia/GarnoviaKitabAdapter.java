@@ -14,7 +14,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.GarnoviaBabActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaKitab;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +26,6 @@ public class GarnoviaKitabAdapter extends RecyclerView.Adapter {
     public static String imamName;
 
     public GarnoviaKitabAdapter(Context context, List<GarnoviaKitab> garnoviaKitabs, String imamName) {
-        GarnoviaKitabAdapter.garnoviaKitabs = new ArrayList<>();
         GarnoviaKitabAdapter.context = context;
         GarnoviaKitabAdapter.garnoviaKitabs = garnoviaKitabs;
         GarnoviaKitabAdapter.imamName = imamName;

@@ -33,7 +33,6 @@ public class GarnoviaSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static String searchQuery;
 
     public GarnoviaSearchAdapter(Context context, List<GarnoviaBab> babList, ArrayList<Integer> rowIdList, ArrayList<String> dataIdList, String searchQuery) {
-        GarnoviaSearchAdapter.babList = new ArrayList<>();
         GarnoviaSearchAdapter.context = context;
         GarnoviaSearchAdapter.babList = babList;
         GarnoviaSearchAdapter.rowIdList = rowIdList;

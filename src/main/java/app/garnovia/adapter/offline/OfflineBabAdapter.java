@@ -16,7 +16,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.offline.GarnoviaDetailOfflineActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaBab;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +28,6 @@ public class OfflineBabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static String imamName;
 
     public OfflineBabAdapter(Context context, List<GarnoviaBab> babList, String imamName, String kitab_indonesia, String kitab_arabic) {
-        OfflineBabAdapter.babList = new ArrayList<>();
         OfflineBabAdapter.context = context;
         OfflineBabAdapter.babList = babList;
         OfflineBabAdapter.imamName = imamName;

@@ -14,7 +14,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.offline.GarnoviaKitabOfflineActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaImam;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +25,6 @@ public class OfflineImamAdapter extends RecyclerView.Adapter {
     public static Context context;
 
     public OfflineImamAdapter(Context context, List<GarnoviaImam> imamList) {
-        OfflineImamAdapter.imamList = new ArrayList<>();
         OfflineImamAdapter.context = context;
         OfflineImamAdapter.imamList = imamList;
     }

@@ -14,7 +14,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kitab_garnovia.offline.GarnoviaBabOfflineActivity;
 import id.dev.bukhari.model.kitab_garnovia.GarnoviaKitab;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +26,6 @@ public class OfflineKitabAdapter extends RecyclerView.Adapter {
     public static String imamName;
 
     public OfflineKitabAdapter(Context context, List<GarnoviaKitab> kitabList, String imamName) {
-        OfflineKitabAdapter.kitabList = new ArrayList<>();
         OfflineKitabAdapter.context = context;
         OfflineKitabAdapter.kitabList = kitabList;
         OfflineKitabAdapter.imamName = imamName;
