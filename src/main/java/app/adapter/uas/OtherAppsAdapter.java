@@ -16,7 +16,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.buku_uas.UASPertanyaanActivity;
 import id.dev.bukhari.model.OtherApps;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +30,6 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.Othe
     public static List<OtherApps> apps;
 
     public OtherAppsAdapter(Context context, List<OtherApps> apps){
-        this.apps = new ArrayList<>();
         this.context = context;
         this.apps = apps;
     }

@@ -16,7 +16,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.buku_uas.offline.UASPertanyaanOfflineActivity;
 import id.dev.bukhari.model.OtherApps;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +31,6 @@ public class OfflineOtherAppsAdapter extends RecyclerView.Adapter<OfflineOtherAp
     public static List<OtherApps> apps;
 
     public OfflineOtherAppsAdapter(Context context, List<OtherApps> apps){
-        this.apps = new ArrayList<>();
         this.context = context;
         this.apps = apps;
     }

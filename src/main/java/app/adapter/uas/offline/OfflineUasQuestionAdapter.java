@@ -16,7 +16,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.buku_uas.offline.UASJawabanOfflineActivity;
 import id.dev.bukhari.model.buku_uas.UAS_Pertanyaan;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +32,6 @@ public class OfflineUasQuestionAdapter extends RecyclerView.Adapter<OfflineUasQu
     public static String examId;
 
     public OfflineUasQuestionAdapter(Context context, List<UAS_Pertanyaan> questions, String id){
-        this.questions = new ArrayList<>();
         this.context = context;
         this.questions = questions;
         this.examId = id;
