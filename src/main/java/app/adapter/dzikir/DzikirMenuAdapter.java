@@ -13,7 +13,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.dzikir_tahlil.offline.DzikirDetailOfflineActivity;
 import id.dev.bukhari.model.dzikir_tahlil.DzikirMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +29,6 @@ public class DzikirMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static Context context;
 
     public DzikirMenuAdapter (Context mContext, List<DzikirMenu> mMenus){
-        menus = new ArrayList<>();
         context = mContext;
         // Holds the caller's list itself, not a copy, so later edits to it show after a notify
         // call.

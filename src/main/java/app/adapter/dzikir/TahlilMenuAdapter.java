@@ -13,7 +13,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.dzikir_tahlil.offline.TahlilDetailOfflineActivity;
 import id.dev.bukhari.model.dzikir_tahlil.TahlilMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +27,6 @@ public class TahlilMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static Context context;
 
     public TahlilMenuAdapter (Context mContext, List<TahlilMenu> mMenus){
-        menus = new ArrayList<>();
         context = mContext;
         // The caller's list is held directly, not copied.
         menus = mMenus;

@@ -17,7 +17,6 @@ import app.common.PreferenceManager;
 import id.dev.bukhari.R;
 import id.dev.bukhari.model.dzikir_tahlil.DzikirDetail;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +32,6 @@ public class DzikirDetailAdapter extends RecyclerView.Adapter<DzikirDetailAdapte
     public static List<DzikirDetail> details;
 
     public DzikirDetailAdapter(Context context, List<DzikirDetail> details){
-        this.details = new ArrayList<>();
         this.context = context;
         this.details = details;
     }

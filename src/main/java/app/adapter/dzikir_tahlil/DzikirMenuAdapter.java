@@ -16,7 +16,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.dzikir_tahlil.DzikirDetailActivity;
 import id.dev.bukhari.model.dzikir_tahlil.DzikirMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +30,6 @@ public class DzikirMenuAdapter extends RecyclerView.Adapter<DzikirMenuAdapter.Dz
     public static List<DzikirMenu> menus;
 
     public DzikirMenuAdapter(Context context, List<DzikirMenu> menus){
-        this.menus = new ArrayList<>();
         this.context = context;
         this.menus = menus;
     }

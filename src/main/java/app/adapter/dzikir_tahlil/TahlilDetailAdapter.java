@@ -17,7 +17,6 @@ import app.common.PreferenceManager;
 import id.dev.bukhari.R;
 import id.dev.bukhari.model.dzikir_tahlil.TahlilDetail;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +32,6 @@ public class TahlilDetailAdapter extends RecyclerView.Adapter<TahlilDetailAdapte
     public static List<TahlilDetail> details;
 
     public TahlilDetailAdapter(Context context, List<TahlilDetail> details){
-        this.details = new ArrayList<>();
         this.context = context;
         this.details = details;
     }

@@ -16,7 +16,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.dzikir_tahlil.TahlilDetailActivity;
 import id.dev.bukhari.model.dzikir_tahlil.TahlilMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +30,6 @@ public class TahlilMenuAdapter extends RecyclerView.Adapter<TahlilMenuAdapter.Ta
     public static List<TahlilMenu> menus;
 
     public TahlilMenuAdapter(Context context, List<TahlilMenu> menus){
-        this.menus = new ArrayList<>();
         this.context = context;
         this.menus = menus;
     }
