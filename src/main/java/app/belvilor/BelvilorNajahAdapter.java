@@ -16,7 +16,6 @@ import id.dev.bukhari.activity.belvilor_najah.BelvilorNajahMenuActivity;
 import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahMenuOfflineActivity;
 import id.dev.bukhari.model.belvilor_najah.BelvilorNajah;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +76,6 @@ public class BelvilorNajahAdapter extends RecyclerView.Adapter<BelvilorNajahAdap
      * size() on it.
      */
     public BelvilorNajahAdapter(Context mcontext, List<BelvilorNajah> list) {
-        items = new ArrayList<BelvilorNajah>();
         context = mcontext;
         items = list;
     }

@@ -17,7 +17,6 @@ import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahDetailOffline
 import id.dev.bukhari.activity.belvilor_najah.offline.BelvilorNajahMenuOfflineActivity;
 import id.dev.bukhari.model.belvilor_najah.BelvilorNajahMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,7 +79,6 @@ public class BelvilorNajahMenuAdapter extends RecyclerView.Adapter<BelvilorNajah
     }
 
     public BelvilorNajahMenuAdapter(Context mcontext, List<BelvilorNajahMenu> list) {
-        items = new ArrayList<BelvilorNajahMenu>();
         context = mcontext;
         // The list is kept by reference. It must not be null, because getItemCount calls size() on
         // it.

@@ -14,7 +14,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.eldaza_sunnah.EldazaSunnahMenuActivity;
 import id.dev.bukhari.model.eldaza_sunnah.EldazaSunnah;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,7 +85,6 @@ public class EldazaSunnahAdapter extends RecyclerView.Adapter<EldazaSunnahAdapte
      * it.
      */
     public EldazaSunnahAdapter(Context mcontext, List<EldazaSunnah> list) {
-        items = new ArrayList<EldazaSunnah>();
         context = mcontext;
         items = list;
     }

@@ -15,7 +15,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.eldaza_sunnah.EldazaSunnahDetailActivity;
 import id.dev.bukhari.model.eldaza_sunnah.EldazaSunnahMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,7 +74,6 @@ public class EldazaSunnahMenuAdapter extends RecyclerView.Adapter<EldazaSunnahMe
     }
 
     public EldazaSunnahMenuAdapter(Context mcontext, List<EldazaSunnahMenu> list) {
-        items = new ArrayList<EldazaSunnahMenu>();
         context = mcontext;
         // Kept by reference, not copied. It must not be null, because getItemCount calls size() on
         // it.

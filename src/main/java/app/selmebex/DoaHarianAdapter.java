@@ -15,7 +15,6 @@ import id.dev.bukhari.R;
 import id.dev.bukhari.activity.kumpulan_doa.DoaHarianDetailActivity;
 import id.dev.bukhari.model.kumpulan_doa.DoaHarian;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,7 +80,6 @@ public class DoaHarianAdapter extends RecyclerView.Adapter<DoaHarianAdapter.DoaH
      * call. It must not be null, because getItemCount calls size() on it.
      */
     public DoaHarianAdapter(Context mcontext, List<DoaHarian> list) {
-        items = new ArrayList<DoaHarian>();
         context = mcontext;
         items = list;
     }
