@@ -242,7 +242,7 @@ public class BelvilorNajahDetailActivity extends BaseMenuActivity {
 	public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
 		public DetailPagerAdapter(FragmentManager fragmentManager) {
-			super(fragmentManager, 1);
+			super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 		}
 
 		@Override

@@ -374,7 +374,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
     public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
         public DetailPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -272,7 +272,7 @@ public class GarnoviaDetailActivity extends BaseMenuGarnoviaActivity{
 
         public GarnoviaPagerAdapter(FragmentManager fm) {
             // resume only the current fragment
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

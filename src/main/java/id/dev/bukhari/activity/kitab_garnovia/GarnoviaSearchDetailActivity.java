@@ -460,7 +460,7 @@ public class GarnoviaSearchDetailActivity extends AppCompatActivity {
 
   public class GarnoviaPagerAdapter extends FragmentStatePagerAdapter {
     public GarnoviaPagerAdapter(FragmentManager fm) {
-      super(fm, 1);
+      super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @NonNull

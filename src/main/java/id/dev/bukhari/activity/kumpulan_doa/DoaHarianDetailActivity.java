@@ -174,7 +174,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
      */
     public class DoaPagerAdapter extends FragmentStatePagerAdapter {
         public DoaPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
