@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -199,7 +200,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(0, newUrl,
+                new StringRequest(Request.Method.GET, newUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -203,7 +204,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(0, newUrl,
+                new StringRequest(Request.Method.GET, newUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -276,7 +277,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             final String baseUrl = fromDrc ? drcUrl : mainUrl;
             String url = baseUrl + "v1/" + doaUrl + "?apps_id=" + appsId + configQuery + "&data_type=1&id_doa=" + id;
             // request method 0 is GET
-            request = new StringRequest(0, url,
+            request = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -91,7 +92,7 @@ public class DialogFeedback extends Dialog {
     String url = baseUrl+endpoint + "?apps_id=" + appsId + queryParam + String.valueOf(System.currentTimeMillis());
 
     // method 1 is POST
-    StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+    StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
       @Override
       public void onResponse(String response) {
         JSONObject jsonObject;

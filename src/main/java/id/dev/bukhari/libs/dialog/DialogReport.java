@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -92,7 +93,7 @@ public class DialogReport extends Dialog
             // last.
             String url_report = baseUrl+ urlPath +"?apps_id="+ appsId + urlSuffix+String.valueOf(System.currentTimeMillis());
 
-            StringRequest stringRequest = new StringRequest(1, url_report, response_code -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url_report, response_code -> {
                 try {
                     JSONObject jsonObject = new JSONObject((String) response_code);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
