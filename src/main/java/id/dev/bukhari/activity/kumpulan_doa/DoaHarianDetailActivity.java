@@ -3,6 +3,7 @@ package id.dev.bukhari.activity.kumpulan_doa;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -349,19 +350,18 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             if (prefHelper.getBoolean2("hide_terjemahan")) txtTerjemahan.setVisibility(View.GONE);
 
             adHelper.applyArabicFont(getContext(), prefHelper.getInt2("arabic_font"), txtArabic);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. A stored size of 0 means unset and keeps the
-            // layout size.
+            // A stored size of 0 means unset and keeps the layout size.
             if (prefHelper.getInt2("arabic_size") != 0)
-                txtArabic.setTextSize(1, prefHelper.getInt2("arabic_size"));
+                txtArabic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("arabic_size"));
 
             if (prefHelper.getInt2("latin_size") != 0) {
                 // The title is set two units larger than the body text. For example, latin_size 16
                 // gives a name size of 18.
-                txtNamaDoa.setTextSize(1, prefHelper.getInt2("latin_size") + 2);
-                txtLatin.setTextSize(1, prefHelper.getInt2("latin_size"));
-                txtTerjemahan.setTextSize(1, prefHelper.getInt2("latin_size"));
-                txtKeterangan.setTextSize(1, prefHelper.getInt2("latin_size"));
-                txtPenjelasan.setTextSize(1, prefHelper.getInt2("latin_size"));
+                txtNamaDoa.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size") + 2);
+                txtLatin.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
+                txtTerjemahan.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
+                txtKeterangan.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
+                txtPenjelasan.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
             }
 
             shimmerLayout2.setVisibility(View.GONE);
