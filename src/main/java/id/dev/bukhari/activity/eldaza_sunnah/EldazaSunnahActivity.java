@@ -189,7 +189,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
     // Asks for data_type=0. Each response replaces the list; a body that can't be read only fails.
     public void requestEldazas(ListLoadCallback callback, Boolean isDrc) {
         String url = isDrc ? drcUrl : mainUrl;
-        String newUrl = new StringBuilder()
+        String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
                 .append(eldazaTable)
@@ -200,7 +200,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(Request.Method.GET, newUrl,
+                new StringRequest(Request.Method.GET, requestUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {

@@ -144,18 +144,18 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
             }
         });
         navView.getMenu().setGroupCheckable(0, false, true);
@@ -192,7 +192,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
     public void loadDetails(DetailLoadCallback detailCallback, Boolean isDrc) {
         String url = isDrc ? drcUrl : mainUrl;
-        String newUrl = new StringBuilder()
+        String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
                 .append(eldazaTable)
@@ -204,7 +204,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(Request.Method.GET, newUrl,
+                new StringRequest(Request.Method.GET, requestUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {

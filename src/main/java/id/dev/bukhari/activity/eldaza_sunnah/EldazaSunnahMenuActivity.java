@@ -138,7 +138,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
 
     public void loadMenus(MenuLoadCallback callback, Boolean isDrc) {
         String url = isDrc ? drcUrl : mainUrl;
-        String newUrl = new StringBuilder()
+        String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
                 .append(eldazaTable)
@@ -150,7 +150,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(Request.Method.GET, newUrl,
+                new StringRequest(Request.Method.GET, requestUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {
