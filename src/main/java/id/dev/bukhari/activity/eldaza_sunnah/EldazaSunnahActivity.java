@@ -66,7 +66,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
 
     public String mainUrl;
     public String drcUrl;
-    public String eldazaTable;
+    public String eldazaSunnahPath;
     public String appsId;
     public String sessionQuery;
 
@@ -115,11 +115,11 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
         builder.append(prefs.getConfigString("confsholat_sunnah"));
         sessionQuery = builder.toString();
         appsId = prefs.getConfigString("apps_id");
-        eldazaTable = prefs.getConfigString("eldaza_sunnah");
+        eldazaSunnahPath = prefs.getConfigString("eldaza_sunnah");
         titleToolbar.setText(R.string.title_eldaza_sunnah);
 
         // "AHA" marks that the module path still has to be read from the database
-        if (eldazaTable.equals("AHA")) {
+        if (eldazaSunnahPath.equals("AHA")) {
             fetchTable();
         } else {
             loadEldazas();
@@ -144,8 +144,8 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        eldazaTable = snapshot.child("url").getValue().toString();
-                        prefs.putString("eldaza_sunnah", eldazaTable);
+                        eldazaSunnahPath = snapshot.child("url").getValue().toString();
+                        prefs.putString("eldaza_sunnah", eldazaSunnahPath);
                         loadEldazas();
                     }
 
@@ -192,7 +192,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
         String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
-                .append(eldazaTable)
+                .append(eldazaSunnahPath)
                 .append("?apps_id=")
                 .append(appsId)
                 .append(sessionQuery)
@@ -214,7 +214,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                                     }
                                 } catch (JSONException e) {
                                     callback.onLoadFailed();
-                                    logger.logButtonClick(activity, "log_error", eldazaTable,
+                                    logger.logButtonClick(activity, "log_error", eldazaSunnahPath,
                                             url + "-2-" + (e.getMessage() == null ? "Error not have description" : e.getMessage()));
                                     return;
                                 }
@@ -224,7 +224,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         callback.onLoadFailed();
-                        logger.logButtonClick(activity, "log_error", eldazaTable,
+                        logger.logButtonClick(activity, "log_error", eldazaSunnahPath,
                                 url + "-3-" + (error.getMessage() == null ? "Error not have description" : error.getMessage()));
                     }
                 });

@@ -40,7 +40,7 @@ public class EldazaSunnahActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (target.eldazaTable.equals("AHA")) {
+        if (target.eldazaSunnahPath.equals("AHA")) {
           target.fetchTable();
         } else {
           target.loadEldazas();

@@ -75,7 +75,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
     public String mainUrl;
     public String drcUrl;
-    public String eldazaTable;
+    public String eldazaSunnahPath;
     public String appsId;
     public String sessionQuery;
 
@@ -123,7 +123,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         builder.append(prefs.getConfigString("confsholat_sunnah"));
         sessionQuery = builder.toString();
         appsId = prefs.getConfigString("apps_id");
-        eldazaTable = prefs.getConfigString("eldaza_sunnah");
+        eldazaSunnahPath = prefs.getConfigString("eldaza_sunnah");
 
         eldazaId = extras.getString("id_eldaza");
         eldazaName = extras.getString("nama_eldaza");
@@ -195,7 +195,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
-                .append(eldazaTable)
+                .append(eldazaSunnahPath)
                 .append("?apps_id=")
                 .append(appsId)
                 .append(sessionQuery)
@@ -242,7 +242,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                                                 logText = new StringBuilder().append(url).append("-1-").append(e.getMessage()).toString();
                                             }
 
-                                            logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                            logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                             return;
                                         }
                                     }
@@ -258,7 +258,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                                         logText = new StringBuilder().append(url).append("-2-").append(e.getMessage()).toString();
                                     }
 
-                                    logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                    logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                     return;
                                 }
 
@@ -276,7 +276,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                             logText = new StringBuilder().append(url).append("-3-").append(error.getMessage()).toString();
                         }
 
-                        logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                        logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                     }
                 });
         Volley.newRequestQueue(activity).add(stringRequest);

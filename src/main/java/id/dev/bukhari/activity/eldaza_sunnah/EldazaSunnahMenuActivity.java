@@ -63,7 +63,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
 
     public String mainUrl;
     public String drcUrl;
-    public String eldazaTable;
+    public String eldazaSunnahPath;
     public String appsId;
     public String sessionQuery;
 
@@ -124,7 +124,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
         builder.append(prefs.getConfigString("confsholat_sunnah"));
         sessionQuery = builder.toString();
         appsId = prefs.getConfigString("apps_id");
-        eldazaTable = prefs.getConfigString("eldaza_sunnah");
+        eldazaSunnahPath = prefs.getConfigString("eldaza_sunnah");
         titleToolbar.setText(eldazaName);
 
         loadMenus(new EldazaSunnahMenuRetryListener(EldazaSunnahMenuActivity.this), false);
@@ -141,7 +141,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
         String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
-                .append(eldazaTable)
+                .append(eldazaSunnahPath)
                 .append("?apps_id=")
                 .append(appsId)
                 .append(sessionQuery)
@@ -187,7 +187,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                                                 logText = new StringBuilder().append(url).append("-").append("1-").append(e.getMessage()).toString();
                                             }
 
-                                            logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                            logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                             return;
                                         }
                                     }
@@ -202,7 +202,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                                         logText = new StringBuilder().append(url).append("-2-").append(e.getMessage()).toString();
                                     }
 
-                                    logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                    logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                     return;
                                 }
 
@@ -220,7 +220,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                             logText = new StringBuilder().append(url).append("-").append("3-").append(error.getMessage()).toString();
                         }
 
-                        logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                        logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                     }
                 });
         Volley.newRequestQueue(activity).add(stringRequest);
