@@ -61,16 +61,16 @@ public class EldazaSunnahAdapter extends RecyclerView.Adapter<EldazaSunnahAdapte
     }
 
     @Override
-    public void onBindViewHolder(EldazaSunnahViewHolder holder, int i) {
-        UrlUtils.setNumber(i, 1, holder.numberView);
+    public void onBindViewHolder(EldazaSunnahViewHolder holder, int position) {
+        UrlUtils.setNumber(position, 1, holder.numberView);
 
-        holder.titleView.setText(items.get(i).getNama_eldaza());
+        holder.titleView.setText(items.get(position).getNama_eldaza());
 
         // Set on every bind because holders are recycled, so a reused view must not keep a
         // visibility it was given earlier.
         holder.subtitleView.setVisibility(View.VISIBLE);
         // For a total_menu of 5 the subtitle reads "Dengan 5 Pembahasan".
-        holder.subtitleView.setText(UrlUtils.newBuilder("Dengan ").append(items.get(i).getTotal_menu()).append(" Pembahasan").toString());
+        holder.subtitleView.setText(UrlUtils.newBuilder("Dengan ").append(items.get(position).getTotal_menu()).append(" Pembahasan").toString());
 
     }
 

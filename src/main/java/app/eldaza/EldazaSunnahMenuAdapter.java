@@ -61,10 +61,10 @@ public class EldazaSunnahMenuAdapter extends RecyclerView.Adapter<EldazaSunnahMe
     }
 
     @Override
-    public void onBindViewHolder(EldazaSunnahMenuViewHolder holder, int i) {
-        UrlUtils.setNumber(i, 1, holder.numberView);
+    public void onBindViewHolder(EldazaSunnahMenuViewHolder holder, int position) {
+        UrlUtils.setNumber(position, 1, holder.numberView);
 
-        holder.titleView.setText(items.get(i).getNama_menu());
+        holder.titleView.setText(items.get(position).getNama_menu());
     }
 
     @Override
