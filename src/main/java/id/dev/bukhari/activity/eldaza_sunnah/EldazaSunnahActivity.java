@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -65,7 +66,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
 
     public String mainUrl;
     public String drcUrl;
-    public String eldazaTable;
+    public String eldazaSunnahPath;
     public String appsId;
     public String sessionQuery;
 
@@ -114,11 +115,11 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
         builder.append(prefs.getConfigString("confsholat_sunnah"));
         sessionQuery = builder.toString();
         appsId = prefs.getConfigString("apps_id");
-        eldazaTable = prefs.getConfigString("eldaza_sunnah");
+        eldazaSunnahPath = prefs.getConfigString("eldaza_sunnah");
         titleToolbar.setText(R.string.title_eldaza_sunnah);
 
         // "AHA" marks that the module path still has to be read from the database
-        if (eldazaTable.equals("AHA")) {
+        if (eldazaSunnahPath.equals("AHA")) {
             fetchTable();
         } else {
             loadEldazas();
@@ -143,8 +144,8 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        eldazaTable = snapshot.child("url").getValue().toString();
-                        prefs.putString("eldaza_sunnah", eldazaTable);
+                        eldazaSunnahPath = snapshot.child("url").getValue().toString();
+                        prefs.putString("eldaza_sunnah", eldazaSunnahPath);
                         loadEldazas();
                     }
 
@@ -188,10 +189,10 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
     // Asks for data_type=0. Each response replaces the list; a body that can't be read only fails.
     public void requestEldazas(ListLoadCallback callback, Boolean isDrc) {
         String url = isDrc ? drcUrl : mainUrl;
-        String newUrl = new StringBuilder()
+        String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
-                .append(eldazaTable)
+                .append(eldazaSunnahPath)
                 .append("?apps_id=")
                 .append(appsId)
                 .append(sessionQuery)
@@ -199,7 +200,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(0, newUrl,
+                new StringRequest(Request.Method.GET, requestUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {
@@ -213,7 +214,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                                     }
                                 } catch (JSONException e) {
                                     callback.onLoadFailed();
-                                    logger.logButtonClick(activity, "log_error", eldazaTable,
+                                    logger.logButtonClick(activity, "log_error", eldazaSunnahPath,
                                             url + "-2-" + (e.getMessage() == null ? "Error not have description" : e.getMessage()));
                                     return;
                                 }
@@ -223,7 +224,7 @@ public class EldazaSunnahActivity extends BaseMenuActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         callback.onLoadFailed();
-                        logger.logButtonClick(activity, "log_error", eldazaTable,
+                        logger.logButtonClick(activity, "log_error", eldazaSunnahPath,
                                 url + "-3-" + (error.getMessage() == null ? "Error not have description" : error.getMessage()));
                     }
                 });

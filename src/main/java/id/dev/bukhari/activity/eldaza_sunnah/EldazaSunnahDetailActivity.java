@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -74,7 +75,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
     public String mainUrl;
     public String drcUrl;
-    public String eldazaTable;
+    public String eldazaSunnahPath;
     public String appsId;
     public String sessionQuery;
 
@@ -122,7 +123,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
         builder.append(prefs.getConfigString("confsholat_sunnah"));
         sessionQuery = builder.toString();
         appsId = prefs.getConfigString("apps_id");
-        eldazaTable = prefs.getConfigString("eldaza_sunnah");
+        eldazaSunnahPath = prefs.getConfigString("eldaza_sunnah");
 
         eldazaId = extras.getString("id_eldaza");
         eldazaName = extras.getString("nama_eldaza");
@@ -143,18 +144,18 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
             }
         });
         navView.getMenu().setGroupCheckable(0, false, true);
@@ -191,10 +192,10 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
 
     public void loadDetails(DetailLoadCallback detailCallback, Boolean isDrc) {
         String url = isDrc ? drcUrl : mainUrl;
-        String newUrl = new StringBuilder()
+        String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
-                .append(eldazaTable)
+                .append(eldazaSunnahPath)
                 .append("?apps_id=")
                 .append(appsId)
                 .append(sessionQuery)
@@ -203,7 +204,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(0, newUrl,
+                new StringRequest(Request.Method.GET, requestUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {
@@ -241,7 +242,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                                                 logText = new StringBuilder().append(url).append("-1-").append(e.getMessage()).toString();
                                             }
 
-                                            logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                            logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                             return;
                                         }
                                     }
@@ -257,7 +258,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                                         logText = new StringBuilder().append(url).append("-2-").append(e.getMessage()).toString();
                                     }
 
-                                    logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                    logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                     return;
                                 }
 
@@ -275,7 +276,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
                             logText = new StringBuilder().append(url).append("-3-").append(error.getMessage()).toString();
                         }
 
-                        logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                        logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                     }
                 });
         Volley.newRequestQueue(activity).add(stringRequest);
@@ -374,7 +375,7 @@ public class EldazaSunnahDetailActivity extends BaseMenuActivity {
     public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
         public DetailPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

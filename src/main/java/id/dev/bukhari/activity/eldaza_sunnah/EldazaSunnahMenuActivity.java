@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -62,7 +63,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
 
     public String mainUrl;
     public String drcUrl;
-    public String eldazaTable;
+    public String eldazaSunnahPath;
     public String appsId;
     public String sessionQuery;
 
@@ -123,7 +124,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
         builder.append(prefs.getConfigString("confsholat_sunnah"));
         sessionQuery = builder.toString();
         appsId = prefs.getConfigString("apps_id");
-        eldazaTable = prefs.getConfigString("eldaza_sunnah");
+        eldazaSunnahPath = prefs.getConfigString("eldaza_sunnah");
         titleToolbar.setText(eldazaName);
 
         loadMenus(new EldazaSunnahMenuRetryListener(EldazaSunnahMenuActivity.this), false);
@@ -137,10 +138,10 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
 
     public void loadMenus(MenuLoadCallback callback, Boolean isDrc) {
         String url = isDrc ? drcUrl : mainUrl;
-        String newUrl = new StringBuilder()
+        String requestUrl = new StringBuilder()
                 .append(url)
                 .append("v1/")
-                .append(eldazaTable)
+                .append(eldazaSunnahPath)
                 .append("?apps_id=")
                 .append(appsId)
                 .append(sessionQuery)
@@ -149,7 +150,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                 .toString();
 
         StringRequest stringRequest =
-                new StringRequest(0, newUrl,
+                new StringRequest(Request.Method.GET, requestUrl,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {
@@ -186,7 +187,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                                                 logText = new StringBuilder().append(url).append("-").append("1-").append(e.getMessage()).toString();
                                             }
 
-                                            logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                            logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                             return;
                                         }
                                     }
@@ -201,7 +202,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                                         logText = new StringBuilder().append(url).append("-2-").append(e.getMessage()).toString();
                                     }
 
-                                    logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                                    logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                                     return;
                                 }
 
@@ -219,7 +220,7 @@ public class EldazaSunnahMenuActivity extends BaseMenuActivity {
                             logText = new StringBuilder().append(url).append("-").append("3-").append(error.getMessage()).toString();
                         }
 
-                        logger.logButtonClick(activity, "log_error", eldazaTable, logText);
+                        logger.logButtonClick(activity, "log_error", eldazaSunnahPath, logText);
                     }
                 });
         Volley.newRequestQueue(activity).add(stringRequest);

@@ -3,6 +3,7 @@ package id.dev.bukhari.activity.kumpulan_doa;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +29,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -174,7 +176,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
      */
     public class DoaPagerAdapter extends FragmentStatePagerAdapter {
         public DoaPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -276,7 +278,7 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             final String baseUrl = fromDrc ? drcUrl : mainUrl;
             String url = baseUrl + "v1/" + doaUrl + "?apps_id=" + appsId + configQuery + "&data_type=1&id_doa=" + id;
             // request method 0 is GET
-            request = new StringRequest(0, url,
+            request = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -348,19 +350,18 @@ public class DoaHarianDetailActivity extends BaseMenuActivity {
             if (prefHelper.getBoolean2("hide_terjemahan")) txtTerjemahan.setVisibility(View.GONE);
 
             adHelper.applyArabicFont(getContext(), prefHelper.getInt2("arabic_font"), txtArabic);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. A stored size of 0 means unset and keeps the
-            // layout size.
+            // A stored size of 0 means unset and keeps the layout size.
             if (prefHelper.getInt2("arabic_size") != 0)
-                txtArabic.setTextSize(1, prefHelper.getInt2("arabic_size"));
+                txtArabic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("arabic_size"));
 
             if (prefHelper.getInt2("latin_size") != 0) {
                 // The title is set two units larger than the body text. For example, latin_size 16
                 // gives a name size of 18.
-                txtNamaDoa.setTextSize(1, prefHelper.getInt2("latin_size") + 2);
-                txtLatin.setTextSize(1, prefHelper.getInt2("latin_size"));
-                txtTerjemahan.setTextSize(1, prefHelper.getInt2("latin_size"));
-                txtKeterangan.setTextSize(1, prefHelper.getInt2("latin_size"));
-                txtPenjelasan.setTextSize(1, prefHelper.getInt2("latin_size"));
+                txtNamaDoa.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size") + 2);
+                txtLatin.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
+                txtTerjemahan.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
+                txtKeterangan.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
+                txtPenjelasan.setTextSize(TypedValue.COMPLEX_UNIT_DIP, prefHelper.getInt2("latin_size"));
             }
 
             shimmerLayout2.setVisibility(View.GONE);
